@@ -1,0 +1,5 @@
+package com.bramevan.macro_ic.presenter.apps.inter;
+
+public interface CenterPresenterinter {
+    void getWeather();
+}

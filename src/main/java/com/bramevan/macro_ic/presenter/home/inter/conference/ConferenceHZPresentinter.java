@@ -1,0 +1,8 @@
+package com.bramevan.macro_ic.presenter.home.inter.conference;
+
+public interface ConferenceHZPresentinter {
+    /**
+     * Nine String arguments; keep their order, since swapped values still compile.
+     */
+    void saveHz(String hyId,String userId,String hzName,String hzPhone,String hzCompany,String hzCompanyJob,String hzRemarks,String hzTramPermission,String haveStayHotel);
+}

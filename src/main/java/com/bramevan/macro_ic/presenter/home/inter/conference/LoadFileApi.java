@@ -1,0 +1,12 @@
+package com.bramevan.macro_ic.presenter.home.inter.conference;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+public interface LoadFileApi {
+    @GET
+    Call<ResponseBody> loadPdfFile(@Url String pdfUrl);
+}

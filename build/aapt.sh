@@ -16,7 +16,7 @@ while IFS= read -r manifest; do
   dir=$(dirname "$manifest")
   if [ ! -e "$dir/.classes-done" ]; then
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && { unzip -qqo "$jar" -x 'META-INF/*' -d "$target/classes" || [ $? = 11 ]; }
+      [ -f "$jar" ] && { unzip -qqo "$jar" -d "$target/classes" || [ $? = 11 ]; }
     done
     touch "$dir/.classes-done"
   fi

@@ -792,7 +792,7 @@ public class ZCFGInfomationDelActivity extends BaseActivity {
                 String titile = PrefUtils.getprefUtils().getString("urltitle", "");
                 String url = PrefUtils.getprefUtils().getString("urlimg", "");
                 String urlhead = PrefUtils.getprefUtils().getString("urlhead", "");
-                com.bramevan.macro_ic.utils.ShareUtils(this, shareurl, titile, url, urlhead);
+                shareUtils.ShareUtils(this, shareurl, titile, url, urlhead);
                 break;
             case R.id.tv_hz:
                 intent.setClass(this, BusinessHZActivity.class);

@@ -839,7 +839,7 @@ public class InfomationDelActivity extends BaseActivity {
                 String urltitle=PrefUtils.getprefUtils().getString("urltitle", "");
                 String urlimg=PrefUtils.getprefUtils().getString("urlimg", "");
                 String urlhead=PrefUtils.getprefUtils().getString("urlhead", "");
-                com.bramevan.macro_ic.utils.ShareUtils(this, shareurl, urltitle, urlimg, urlhead);
+                shareUtils.ShareUtils(this, shareurl, urltitle, urlimg, urlhead);
                 break;
             case R.id.tv_hz:
                 intent.setClass(this, BusinessHZActivity.class);

@@ -269,7 +269,7 @@ public class HdDetailActivity extends BaseActivity {
         web_conf_content.addJavascriptInterface(mjsi,"initTask");
         web_conf_content.getSettings().setDomStorageEnabled(true);//使用localStorge则必须设置为true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            web_conf_content.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            web_conf_content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         web_conf_content.getSettings().setJavaScriptEnabled(true);// 设置H5界面可与java类交互
         web_conf_content.getSettings().setBlockNetworkImage(false);//解决图片不显示出来

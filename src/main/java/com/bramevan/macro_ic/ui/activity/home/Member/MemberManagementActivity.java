@@ -103,6 +103,8 @@ public class MemberManagementActivity extends BaseActivity {
     View view_qyjbzl;
     @BindView(R.id.view_sjqk)
     View view_sjqk;
+    @BindView(R.id.view_stzl)
+    View view_stzl;
 
     private String state;
 

@@ -123,6 +123,8 @@ public class MemberPersonInfoActivity extends BaseActivity {
     private MemberPersonPresenterinterImp present;
     @BindView(R.id.tv_mem_shzw)
     TextView tv_mem_shzw;
+    @BindView(R.id.tv_mem_sex)
+    TextView tv_mem_sex;
     @BindView(R.id.tv_personal_mz)
     TextView tv_personal_mz;
     @BindView(R.id.tv_mem_dpsf)

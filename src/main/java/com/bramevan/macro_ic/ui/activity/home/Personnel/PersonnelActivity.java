@@ -375,7 +375,7 @@ public class PersonnelActivity extends BaseTypeActivity implements RadioGroup.On
                 String urltitle = PrefUtils.getprefUtils().getString("urltitle", "");
                 String urlimg = PrefUtils.getprefUtils().getString("urlimg", "");
                 String urlhead = PrefUtils.getprefUtils().getString("urlhead", "");
-                com.bramevan.macro_ic.utils.ShareUtils(this, urlName, urltitle, urlimg,urlhead);
+                shareUtils.ShareUtils(this, urlName, urltitle, urlimg,urlhead);
                 break;
         }
     }

@@ -1,0 +1,77 @@
+package com.bramevan.macro_ic.bean;
+
+import java.util.List;
+
+/**
+ * The address book; also carries the filtered list.
+ */
+public class ContactsDetleInfo {
+    private List<posAndUserBean> data;
+
+    public ContactsDetleInfo() {
+    }
+
+    public List<posAndUserBean> getData() {
+        return data;
+    }
+
+    public void setData(List<posAndUserBean> data) {
+        this.data = data;
+    }
+
+    public static class posAndUserBean {
+        private String head_img;
+        private String user_name;
+        /**
+         * "1" male, anything else female.
+         */
+        private String user_sex;
+        private String dept_id;
+        private String dept_name;
+        private String position_name;
+        private String mobile_no;
+        private String email;
+        private String user_id;
+        private String flag;
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public String getUser_sex() {
+            return user_sex;
+        }
+
+        public String getDept_id() {
+            return dept_id;
+        }
+
+        public String getDept_name() {
+            return dept_name;
+        }
+
+        public String getPosition_name() {
+            return position_name;
+        }
+
+        public String getMobile_no() {
+            return mobile_no;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public String getFlag() {
+            return flag;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.bramevan.macro_ic.bean;
+
+/**
+ * EventBus event posted after the home menus changed. Carries nothing.
+ */
+public class HomeIconEntity {
+}

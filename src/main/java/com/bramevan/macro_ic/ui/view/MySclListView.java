@@ -1,0 +1,29 @@
+package com.bramevan.macro_ic.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * A ListView that measures to the full height of its rows, for use inside a ScrollView.
+ */
+public class MySclListView extends ListView {
+
+    public MySclListView(Context context) {
+        super(context);
+    }
+
+    public MySclListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MySclListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

@@ -125,7 +125,31 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() {
+        resetApp();
         start();
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps the JVM's statics: the app's
+     * singletons would still hold the last test's preferences, activities, shared request params
+     * and EventBus subscribers, so they are dropped before each test.
+     */
+    public static void resetApp() {
+        clearStatic("com.bramevan.macro_ic.utils.PrefUtils", "prefUtils");
+        clearStatic("com.bramevan.macro_ic.config.LocalDataManager", "mConfigStorage");
+        clearStatic("com.bramevan.macro_ic.utils.AppActivityManager", "instance");
+        clearStatic("com.bramevan.macro_ic.base.OkGoHelper", "okGoHelper");
+        clearStatic("org.greenrobot.eventbus.EventBus", "defaultInstance");
+    }
+
+    private static void clearStatic(String className, String field) {
+        try {
+            java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
+import java.net.UnknownHostException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -47,7 +48,7 @@ public final class BackendServer {
         rows = Rows.all();
         store = new Store(rows.idKeys, rows.hidden);
         store.load(data);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), PORT), 0);
+        http = HttpServer.create(new InetSocketAddress(address(), PORT), 0);
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -55,6 +56,19 @@ public final class BackendServer {
             }
         });
         http.start();
+    }
+
+    /** Where backend.example points (stubs/hosts), if that is this machine; else 127.0.0.1. */
+    private static InetAddress address() throws IOException {
+        try {
+            InetAddress address = InetAddress.getByName("backend.example");
+            if (address.isLoopbackAddress()) {
+                return address;
+            }
+        } catch (UnknownHostException e) {
+            // not mapped: the plain loopback address
+        }
+        return InetAddress.getByName(HOST);
     }
 
     /** Starts on 127.0.0.1:9900 with the data (null or "" for none; lenient JSON: 'single' quotes work). */

@@ -3,9 +3,17 @@
 package backend;
 
 import backend.rows.AccountRows;
+import backend.rows.ActivityRows;
+import backend.rows.CertificationRows;
 import backend.rows.ContactRows;
+import backend.rows.EconomyRows;
+import backend.rows.EvaluationRows;
 import backend.rows.HomeRows;
+import backend.rows.MeetingRows;
+import backend.rows.MemberRows;
 import backend.rows.MessageRows;
+import backend.rows.OrganizationRows;
+import backend.rows.PolicyRows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +40,14 @@ public final class Rows {
         HomeRows.register(rows);
         MessageRows.register(rows);
         ContactRows.register(rows);
+        CertificationRows.register(rows);
+        PolicyRows.register(rows);
+        OrganizationRows.register(rows);
+        MeetingRows.register(rows);
+        ActivityRows.register(rows);
+        EconomyRows.register(rows);
+        EvaluationRows.register(rows);
+        MemberRows.register(rows);
         return rows;
     }
 

@@ -6,13 +6,17 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bramevan.macro_ic.R;
+import com.bramevan.macro_ic.bean.InfoDataBean;
 import com.bramevan.macro_ic.ui.activity.MainActivity;
 import com.bramevan.macro_ic.ui.activity.StartActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +85,15 @@ public class AppStart {
             settle();
             Fragment page = ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(tab);
             print("MainActivity tab " + titles[tab] + " (" + page.getClass().getSimpleName() + ")", page.getView());
+            View list = page.getView() == null ? null : page.getView().findViewById(R.id.rv_home_list);
+            if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() instanceof BaseQuickAdapter) {
+                // The news rows lie below the screen's first texts: print the list's items.
+                List<String> rows = new ArrayList<>();
+                for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData()) {
+                    rows.add(item instanceof InfoDataBean ? ((InfoDataBean) item).getNewsName() : String.valueOf(item));
+                }
+                System.out.println("[screen] MainActivity tab " + titles[tab] + " list: " + String.join(" | ", rows));
+            }
         }
     }
 

@@ -132,7 +132,10 @@ public final class BackendServer {
             }
             System.out.println("[backend] " + exchange.getRequestMethod() + " " + path + " " + params
                     + (files.isEmpty() ? "" : " +" + files.size() + " file(s)") + " -> " + code + " " + cut(reply));
-            send(exchange, code, "application/json;charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+            // A reply that is only {"html": "..."} is a page (e.g. a news item shown in a WebView).
+            boolean page = reply.size() == 1 && reply.has("html");
+            send(exchange, code, page ? "text/html;charset=utf-8" : "application/json;charset=utf-8",
+                    (page ? reply.get("html").getAsString() : reply.toString()).getBytes(StandardCharsets.UTF_8));
         } catch (Throwable e) {
             e.printStackTrace();
             send(exchange, 500, "application/json;charset=utf-8",

@@ -20,9 +20,15 @@ import java.util.Map;
 /**
  * Message rows. messages (one user's message, MessageInfo.MessageBean): flowing_id, user_id,
  * message_type (系统通知, 会议通知, 评论通知, ...), message_title, message_content, is_read ("0" unread),
- * message_id, bzid, send_name, send_time, userSuggest_id, startTime, endTime, state.
+ * message_id, bzid, send_name, send_time, userSuggest_id, startTime, endTime, state; a 入会认证 or
+ * 项目发布 message also approve_fail_info, approve_fail_reason (its detail is read by message_id).
  * sysMessages (the broadcast system message): id, message_type 系统通知, message_title,
  * message_content, send_name, send_time.
+ * userSuggests (a user's feedback and its answer, MessageDetialInfo): userSuggest_id, user_id,
+ * user_name, content, create_time, answer_content, answer_man_name, answer_time.
+ * commentReplies (a reply to one of the user's comments, MessagePlBean.DataList): id,
+ * receiveUserId (whose comment), receiveUserName1, receiveContent1, sendUserName, sendContent,
+ * newsId, newsName, newsImg, type ("1" news item, "2" policy item), createTime.
  */
 public final class MessageRows {
 
@@ -32,6 +38,8 @@ public final class MessageRows {
     public static void register(Rows rows) {
         rows.collection("messages", "flowing_id");
         rows.collection("sysMessages", "id");
+        rows.collection("userSuggests", "userSuggest_id");
+        rows.collection("commentReplies", "id");
 
         // Api.MESSAGE: MainPresenterinterImp, MessagePresenterinterImp, MessageListPresenterinterImp
         // (user_id, optional message_type; state 1 -> MessageList data{flowingList, unread_number =
@@ -80,5 +88,25 @@ public final class MessageRows {
         // (user_id: the user's 评论通知 become read; reply ignored)
         rows.add("/app/v1/message/updateUserMessageCommentState", Actions.updateAll("messages").must("user_id")
                 .fixed("message_type", "评论通知").set("is_read", "1").ok(1, "修改成功"));
+        // Api.DELETEMESSAGE: MessageLVAdapter's delete (flowing_id; any 2xx = deleted)
+        rows.add("/app/v1/message/removeMessageFlowing", Actions.delete("messages").ids("flowing_id")
+                .ok(1, "删除成功").fail(0, "消息不存在"));
+        // Api.MESSAGEDETIAL: MessageDetialPresenterinterImp.getMessageDetial (userSuggest_id; data = the
+        // feedback with its answer, none -> empty page)
+        rows.add("/app/v1/message/getUserSuggestDetail", Actions.detail("userSuggests").key("userSuggest_id")
+                .ok(1, "成功").fail(0, "记录不存在"));
+        // Api.MESSAGEHYRZ: MessageDetialPresenterinterImp.getMessageHyrz (message_id; data{send_name, send_time,
+        // message_content, startTime, endTime, approve_fail_info, approve_fail_reason}, none -> error page)
+        rows.add("/app/v1/commonMember/queryMemberAll", Actions.detail("messages").key("message_id", "message_id")
+                .ok(1, "成功").fail(0, "记录不存在"));
+        // Api.MESSAGEXMFB: MessageDetialPresenterinterImp.getMessageXmfb (message_id; data{send_time, endTime,
+        // message_content, approve_fail_reason}, none -> error page)
+        rows.add("/app/v1/projectManager/queryProjectMessage", Actions.detail("messages")
+                .key("message_id", "message_id").ok(1, "成功").fail(0, "记录不存在"));
+        // Api.MESSAGEPLLIST: MessagePLPresenterinterImp.getDateList (user_id, pageNum, pageSize; data{total, data},
+        // newest first)
+        rows.add("/app/v1/appNews/queryUserCommentReplyList", Actions.list("commentReplies")
+                .must("user_id", "receiveUserId").sortDesc("createTime").at("data.data").totalAt("data.total")
+                .ok(1, "成功"));
     }
 }

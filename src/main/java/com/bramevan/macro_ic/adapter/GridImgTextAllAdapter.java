@@ -95,12 +95,12 @@ public class GridImgTextAllAdapter extends BaseAdapter {
                         for (YuShangEntity.DefaultListBean subDataBean : mDatas) {
                             if (subDataBean != bean) {
                                 // Builds a comma list of the remaining menu ids. Removing 7 from
-                                // 3, 7, 9 gives "3,7," being skipped to "3,9," and the trailing
-                                // comma is then cut to "3,9".
+                                // 3, 7, 9 gives "3,9," and the trailing comma is then cut to
+                                // "3,9"; removing the only menu leaves "".
                                 menuId += subDataBean.getMenuId() + ",";
                             }
                         }
-                        menuId = menuId.substring(0, menuId.length() - 1);
+                        menuId = menuId.substring(0, Math.max(0, menuId.length() - 1));
                         DataFactory.addMenu(context, menuId, "-1", new DataFactory.OnResult() {
                             @Override
                             public void onSuccess() {

@@ -25,6 +25,7 @@ public class ConferenceDetalBean {
      */
     private String meeting_endtime;//	String	结束时间
     private String meeting_address;//	String	地址
+    private String receipt_id;//	String	回执表ID (empty until the user sent a receipt)
 
     public String getMeeting_contacts() {
         return meeting_contacts;
@@ -104,5 +105,9 @@ public class ConferenceDetalBean {
 
     public void setMeeting_address(String meeting_address) {
         this.meeting_address = meeting_address;
+    }
+
+    public String getReceipt_id() {
+        return receipt_id;
     }
 }

@@ -119,7 +119,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
             Class c = ConnectivityManager.class;
             Method m = c.getDeclaredMethod("getMobileDataEnabled");
             m.setAccessible(true);
-            return (Boolean)m.invoke(context);
+            return (Boolean)m.invoke(context.getSystemService(Context.CONNECTIVITY_SERVICE));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -113,6 +113,7 @@ public class HomeJumpFactory {
                 intent.putExtra("menuId", "64");
                 context.startActivity(intent);
                 break;
+            case "评先评优":
             case "评优评先":
                 intent.setClass(context, NewsCommonActivity.class);
                 intent.putExtra("name", "评优评先");

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
@@ -140,13 +141,22 @@ public class Backend extends ExternalResource {
         clearStatic("com.bramevan.macro_ic.utils.AppActivityManager", "instance");
         clearStatic("com.bramevan.macro_ic.base.OkGoHelper", "okGoHelper");
         clearStatic("org.greenrobot.eventbus.EventBus", "defaultInstance");
+        // ARouter starts routed screens from the Application it was first started with.
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", RuntimeEnvironment.getApplication());
+        // Butter Knife's click debouncing is re-enabled by a runnable posted to the main looper; a
+        // test that ends before it runs would leave every later bound click ignored.
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
     }
 
     private static void clearStatic(String className, String field) {
+        setStatic(className, field, null);
+    }
+
+    private static void setStatic(String className, String field, Object value) {
         try {
             java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -154,7 +164,26 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        settleRequests();
         stop();
+    }
+
+    /**
+     * Lets the app's requests still in flight answer inside this test: a late answer would
+     * otherwise run its callback on the next test's main looper, against this test's screens.
+     */
+    private static void settleRequests() {
+        try {
+            java.lang.reflect.Field field = Class.forName("com.lzy.okgo.request.base.Request").getDeclaredField("client");
+            field.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+            for (int i = 0; client != null && i < 250 && client.dispatcher().runningCallsCount() > 0; i++) {
+                sleep(20);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
     }
 
     /** The running server's records. */

@@ -142,7 +142,7 @@ public class CommentDetailPresenterinterImp extends BasePresenter implements Com
                                     String state = jsonObject.optString("state");
                                     // Only a successful type 1 reply reloads the list, and that
                                     // reload uses the operatingId stored above.
-                                    if ("1".equals(state)){
+                                    if ("0".equals(state)){
                                         if (type == 1){
                                             loadNewsPL(newsId);
                                         }

@@ -419,7 +419,6 @@ public class HomeFragmentPresenterImp extends BasePresenter implements HomeFragm
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                homeFragment.onErrorView();
             }
         });
     }

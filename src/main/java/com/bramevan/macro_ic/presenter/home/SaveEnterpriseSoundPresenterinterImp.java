@@ -55,12 +55,13 @@ public class SaveEnterpriseSoundPresenterinterImp extends BasePresenter implemen
                                 e.printStackTrace();
                             }
                             // optString gives "" for a missing "message", so that case also ends
-                            // in onError. A non-empty message other than "ok" triggers neither
-                            // callback.
+                            // in onError, as does a refusal (any message other than "ok").
                             if (UIUtils.isEmpty(message)) { //json解析失败，处理失败
                                 enterpriseSoundsQuestionActivity.onError();
                             } else if (message.equals("ok")) {
                                 enterpriseSoundsQuestionActivity.onSuccess();
+                            } else {
+                                enterpriseSoundsQuestionActivity.onError();
                             }
                         }
                     }

@@ -170,9 +170,12 @@ public class ShDetailPresenterImp extends BasePresenter implements ShDetailPrese
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Transport errors on the news list show no error view.
+                        // Transport errors on the news list show the screen's error view.
                         super.onError(response);
-
+                        if (hyshDyActivity != null)
+                            hyshDyActivity.onErrorView();
+                        else
+                            hyshNotifyActivity.onErrorView();
                     }
                 });
     }

@@ -85,7 +85,7 @@ public class MyFavoritePresenterinterImp extends BasePresenter implements MyFavo
 
     /**
      * Sends the caller's JSON unchanged under "dataJson". On state 0 it reloads the first page
-     * with a page size of 2.
+     * with the list's page size of 10.
      */
     @Override
     public void loadDelelte(String json) {
@@ -105,7 +105,7 @@ public class MyFavoritePresenterinterImp extends BasePresenter implements MyFavo
                                 // a reply also triggers the reload.
                                 int state = object.optInt("state");
                                 if (state == 0) {
-                                    loading(1, 2);
+                                    loading(1, 10);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -61,7 +61,8 @@ public class AdvanceActivity extends BaseActivity {
 
             @Override
             public void run() {
-
+                // A tap on tv_next has already opened the main screen and finished this one.
+                if (isFinishing()) return;
                 startActivity(new Intent(AdvanceActivity.this, MainActivity.class));
                 finish();
 

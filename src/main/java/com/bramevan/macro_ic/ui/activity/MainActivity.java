@@ -35,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Main screen with five tabs. Tab 1 carries the unread-message badge.
+ * Main screen with five tabs. Tab 3 (讯聊) carries the unread-message badge.
  */
 public class MainActivity extends BaseActivity implements SendMessageCommunitor {
 
@@ -140,16 +140,16 @@ public class MainActivity extends BaseActivity implements SendMessageCommunitor 
         commonTabLayout.setTabData(mTabEntities);
 
         if (noRead != 0) {
-            commonTabLayout.showMsg(1, noRead);
-        }else{commonTabLayout.hideMsg(1);}
+            commonTabLayout.showMsg(3, noRead);
+        }else{commonTabLayout.hideMsg(3);}
         //添加tab选择的监听
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(final int checkedId) {
 
-                // Opening tab 1 caches the content of the first stored system message under
+                // Opening tab 3 caches the content of the first stored system message under
                 // "systemmessage".
-                if(checkedId==1) {
+                if(checkedId==3) {
 
                     List<SystemMessage> list = null;
 
@@ -195,8 +195,8 @@ public class MainActivity extends BaseActivity implements SendMessageCommunitor 
         }
         if(commonTabLayout!=null) {
             if (noRead != 0) {
-                commonTabLayout.showMsg(1, noRead);
-            }else{commonTabLayout.hideMsg(1);}
+                commonTabLayout.showMsg(3, noRead);
+            }else{commonTabLayout.hideMsg(3);}
         }
 
     }
@@ -214,8 +214,8 @@ public class MainActivity extends BaseActivity implements SendMessageCommunitor 
                 //刷新tab布局后重新设置未读消息数
                 commonTabLayout.notifyDataSetChanged();
                 if (noRead != 0) {
-                    commonTabLayout.showMsg(1, noRead);
-                }else{commonTabLayout.hideMsg(1);}
+                    commonTabLayout.showMsg(3, noRead);
+                }else{commonTabLayout.hideMsg(3);}
             }
         });
     }
@@ -223,8 +223,8 @@ public class MainActivity extends BaseActivity implements SendMessageCommunitor 
 
 
     /**
-     * Counts entries whose is_read is "0". For example, three entries "0", "1", "0" give noRead 2.
-     * Null or empty info gives 0.
+     * Counts entries whose is_read is "0", plus one for an unread stored system message. For
+     * example, three entries "0", "1", "0" give noRead 2. Null or empty info gives 0.
      */
     public void onSuccess(List<MessageInfo.MessageBean> info) {
         this.info = info;
@@ -241,17 +241,20 @@ public class MainActivity extends BaseActivity implements SendMessageCommunitor 
 
         SystemMessage message = null;
         try {
-            message = DBManager.getInstance(this).querySystemMessageList("1");
+            message = DBManager.getInstance(this).querySystemMessageList("0");
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // An unread stored system message counts as one more.
         if (!UIUtils.isEmpty(message)) {
-            noRead = noRead;
+            noRead = noRead + 1;
         }
 
-        // Only marks the load as successful. The badge picks up noRead in initTabs, onResume or
-        // the page listener.
+        // The count is kept under "0", where onResume and sendMessage read it, and the badge is
+        // redrawn once the views exist.
+        PrefUtils.getprefUtils().putString("0", "" + noRead);
         setState(LoadingPager.LoadResult.success);
+        sendMessage("");
 
     }
 
@@ -322,8 +325,8 @@ public class MainActivity extends BaseActivity implements SendMessageCommunitor 
         }
         if(commonTabLayout!=null) {
             if (noRead != 0) {
-                commonTabLayout.showMsg(1, noRead);
-            }else{commonTabLayout.hideMsg(1);}
+                commonTabLayout.showMsg(3, noRead);
+            }else{commonTabLayout.hideMsg(3);}
         }
     }
 

@@ -153,11 +153,13 @@ public class ZCFGActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateBMData(ZCFGMessage code) {//订阅事件
-        // Index 2 is the second menu tab, because index 0 is the recommended tab. The event is
-        // applied only when at least two menu entries exist.
-        if (fragments != null && fragments.size() > 2) {
-            ZCFGNewsPageFragment fm = (ZCFGNewsPageFragment) fragments.get(2);
-            fm.setSearchTitle(code);
+        // The picker lives on the tab named 江北政策; menu entry i is at index i + 1, because index 0
+        // is the recommended tab.
+        for (int i = 0; tabInfo != null && i < tabInfo.size(); i++) {
+            if ("江北政策".equals(tabInfo.get(i).getName())) {
+                ZCFGNewsPageFragment fm = (ZCFGNewsPageFragment) fragments.get(i + 1);
+                fm.setSearchTitle(code);
+            }
         }
     }
 

@@ -348,13 +348,12 @@ public class ZCFGCommentDetailActivity extends BaseActivity {
      * An empty wordsState returns before anything is posted. The text is read and passed through
      * stringToUtf8 before any branch clears the box. "1" sends the reply, shows msg and clears the
      * box. "2" sends it and clears the box without a toast. "3" sends it and shows msg but keeps
-     * the text. Any other value only posts the change event.
+     * the text. Any other value sends nothing.
      */
     public void replySuccess(String wordsState, String msg) {
         if (UIUtils.isEmpty(wordsState)) {
             return;
         }
-        EventBus.getDefault().post(new ChangeMessage("hf"));
         String content = StringUtils.stringToUtf8(mBottomPlEdit.getText().toString().trim());
         if (wordsState.equals("1")) {
             if (!UIUtils.isEmpty(operatingId)) {

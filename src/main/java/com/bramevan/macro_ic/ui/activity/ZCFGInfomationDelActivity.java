@@ -975,6 +975,8 @@ public class ZCFGInfomationDelActivity extends BaseActivity {
     }
 
     public void getTuiJian(TuiJianBean data) {
+        // The recommendations may come back before the comments: the first success builds the page.
+        setState(LoadingPager.LoadResult.success);
         mRecycleViewTj.setAdapter(new TuiJianAdapter(data.getData()));
     }
 }

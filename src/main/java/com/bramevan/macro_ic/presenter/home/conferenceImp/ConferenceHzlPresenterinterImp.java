@@ -25,11 +25,12 @@ public class ConferenceHzlPresenterinterImp extends BasePresenter implements Con
     }
 
     /**
-     * All nine values are sent under the server's keys. sceneNum goes as plate_number, state as
-     * participate_state, and name, sex, post and phone as xm, xb, zw and sj.
+     * All ten values are sent under the server's keys. sceneNum goes as plate_number, state as
+     * participate_state, name, sex, post and phone (the first attendee) as xm, xb, zw and sj, and
+     * members (every attendee) as person_content.
      */
     @Override
-    public void saveHz(String meetingId, String userId, String state, String sceneNum, String reason, String name, String sex, String post, String phone) {
+    public void saveHz(String meetingId, String userId, String state, String sceneNum, String reason, String name, String sex, String post, String phone, String members) {
         params.clear();
         params.put("user_id", userId);
         params.put("meeting_id", meetingId);
@@ -40,6 +41,7 @@ public class ConferenceHzlPresenterinterImp extends BasePresenter implements Con
         params.put("xb", sex);
         params.put("zw", post);
         params.put("sj", phone);
+        params.put("person_content", members);
         PostRequest postRequest = OkGo.post(Api.CONFERENCEHZ).tag(this);
         postRequest.params(OkGoHelper.getOkGoHelper().initParams());
         postRequest.execute(new StringCallback() {

@@ -55,10 +55,11 @@ public class ConferenceManagerPresenterinterImp extends BasePresenter implements
                             JSONObject menu_map = null;
                             try {
                                 // If the body is not valid JSON, root, data and menu_map all stay
-                                // null, and the checks below end in onError.
+                                // null, and the checks below end in onError; so does a reply
+                                // without a data object (an unknown meeting).
                                 root = new JSONObject(s);
                                 data = root.optString("data");
-                                menu_map = root.optJSONObject("data").optJSONObject("menu_map");
+                                menu_map = root.optJSONObject("data") == null ? null : root.optJSONObject("data").optJSONObject("menu_map");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -147,7 +148,7 @@ public class ConferenceManagerPresenterinterImp extends BasePresenter implements
                             try {
                                 root = new JSONObject(s);
                                 data = root.optString("data");
-                                menu_map = root.optJSONObject("data").optJSONObject("menu_map");
+                                menu_map = root.optJSONObject("data") == null ? null : root.optJSONObject("data").optJSONObject("menu_map");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -7,6 +7,7 @@ import com.bramevan.macro_ic.base.BasePresenter;
 import com.bramevan.macro_ic.base.OkGoHelper;
 import com.bramevan.macro_ic.bean.CommentList;
 import com.bramevan.macro_ic.config.Api;
+import com.bramevan.macro_ic.eventbus.ChangeMessage;
 import com.bramevan.macro_ic.presenter.home.inter.zcfg.ZcfgCommentDetailPresenterinter;
 import com.bramevan.macro_ic.ui.activity.ZCFGCommentDetailActivity;
 import com.bramevan.macro_ic.utils.JsonUtil;
@@ -15,6 +16,7 @@ import com.bramevan.macro_ic.utils.UIUtils;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -123,8 +125,10 @@ public class ZcfgCommentDetailPresenterinterImp extends BasePresenter implements
                             int state=object.optInt("state");
                             if (state==1){
                                 // A successful reply reloads the whole comment list so the new
-                                // reply appears. This clears and refills params again.
+                                // reply appears. This clears and refills params again. The item's
+                                // screen reloads its comments once the reply is saved.
                                 loadNewsPL(newsId,operatingId);
+                                EventBus.getDefault().post(new ChangeMessage("hf"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -415,7 +415,7 @@ public class ZcfgInfomationDelPresenterinterImp extends BasePresenter implements
                     String body = response.body();
                     if (!UIUtils.isEmpty(body)){
                         Gson gson=new Gson();
-                        Type type=new TypeToken<ResultData>(){
+                        Type type=new TypeToken<TuiJianBean>(){
                         }.getType();
                         TuiJianBean bean=gson.fromJson(body,type);
                         // Only state 1 reaches the view. Other states leave the recommendation

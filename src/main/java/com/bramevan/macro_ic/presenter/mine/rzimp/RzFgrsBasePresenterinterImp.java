@@ -186,7 +186,7 @@ public class RzFgrsBasePresenterinterImp extends BasePresenter implements RzFgrs
                     // body without a state goes to onFaild. If parsing failed, message is still
                     // null.
                     if (!UIUtils.isEmpty(state) && state.equals("1")) {
-                        if (!UIUtils.isEmpty(data) && data != "null") {
+                        if (!UIUtils.isEmpty(data) && !"null".equals(data)) {
                             PrefUtils.getprefUtils().putString("companyname", qymc);//qyname
                             // The saved rzid is read later by getJoinId as memberId, so this has
                             // to succeed before a join request is sent.
@@ -365,7 +365,7 @@ public class RzFgrsBasePresenterinterImp extends BasePresenter implements RzFgrs
                     if (!UIUtils.isEmpty(state) && state.equals("1")) {
                         // On success the company name and the rzid returned by the server replace
                         // the stored values, as in addFgrs.
-                        if (!UIUtils.isEmpty(data) && data != "null") {
+                        if (!UIUtils.isEmpty(data) && !"null".equals(data)) {
                             PrefUtils.getprefUtils().putString("companyname", qymc);
                             PrefUtils.getprefUtils().putString("rzid", data);
                             //请求成功

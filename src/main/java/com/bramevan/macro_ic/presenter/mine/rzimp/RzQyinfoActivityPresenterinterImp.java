@@ -36,8 +36,8 @@ public class RzQyinfoActivityPresenterinterImp extends BasePresenter implements 
     }
 
     /**
-     * For memberType "HYLX-03", the record's id and name are saved under "rzid" and "companyname".
-     * For every type, the same "data" is then parsed as a QyjsBean for the view.
+     * For memberType "HYLX-03" and "HYLX-04", the record's id and name are saved under "rzid" and
+     * "companyname". The same "data" is then parsed as a QyjsBean for the view.
      */
     @Override
     public void queryDeta(String userId, String memberType) {
@@ -70,9 +70,10 @@ public class RzQyinfoActivityPresenterinterImp extends BasePresenter implements 
 
                                 }else {
                                     rzQyInfoActivity.onError();
+                                    return;
                                 }
                             }
-                            else if(!UIUtils.isEmpty(memberType) && memberType.equals("HYLX-03")){
+                            else if(!UIUtils.isEmpty(memberType) && memberType.equals("HYLX-04")){
                                 FGRSdb bean=JsonUtil.parseJsonToBean(aa.toString(),FGRSdb.class);
                                 if(!UIUtils.isEmpty(bean) && !UIUtils.isEmpty(bean.getBase())
                                         && !UIUtils.isEmpty(bean.getBase().getData())){
@@ -80,11 +81,13 @@ public class RzQyinfoActivityPresenterinterImp extends BasePresenter implements 
                                     PrefUtils.getprefUtils().putString("companyname",bean.getBase().getData().getQymc());
                                 }else {
                                     rzQyInfoActivity.onError();
+                                    return;
                                 }
                             }
 
-                            // This runs whatever branch was taken above, so the view receives
-                            // onSuccess or onError from this parse as well.
+                            // This runs after either branch above has stored its ids (a record
+                            // without base data has already ended in onError), and for every
+                            // other type.
                             QyjsBean qyjsBean=JsonUtil.parseJsonToBean(aa.toString(),QyjsBean.class);
                             if(!UIUtils.isEmpty(qyjsBean))
                                 rzQyInfoActivity.onSuccess(qyjsBean);

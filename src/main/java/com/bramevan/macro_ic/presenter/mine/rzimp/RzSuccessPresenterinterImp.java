@@ -64,7 +64,7 @@ public class RzSuccessPresenterinterImp extends BasePresenter implements RzSucce
                                     rzFgrsBaseActivity.onError();
                                 }
                             }
-                            else if(!UIUtils.isEmpty(memberType) && memberType.equals("HYLX-03")){
+                            else if(!UIUtils.isEmpty(memberType) && memberType.equals("HYLX-04")){
                                 FGRSdb bean=JsonUtil.parseJsonToBean(aa.toString(),FGRSdb.class);
                                 if(!UIUtils.isEmpty(bean) && !UIUtils.isEmpty(bean.getBase())
                                         && !UIUtils.isEmpty(bean.getBase().getData())){

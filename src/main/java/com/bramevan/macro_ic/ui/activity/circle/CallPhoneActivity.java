@@ -121,8 +121,8 @@ public class CallPhoneActivity extends Activity {
                     // 系统版本大于6.0并且没有认证
                     // 是否应该显示权限请求
                     boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(CallPhoneActivity.this, Manifest.permission.CALL_PHONE);
-                    // A rationale is shown only after an earlier denial. On a first request, or
-                    // once the user chose not to be asked again, this branch does nothing.
+                    // After an earlier denial the user is sent to the app's settings. Otherwise the
+                    // permission is asked for, and a grant dials (onRequestPermissionsResult).
                     if (shouldShowRequestPermissionRationale) {
                         // 提示用户前往权限界面设置相关权限
                         Toast.makeText(CallPhoneActivity.this, "请授予该应用电话权限", Toast.LENGTH_LONG).show();
@@ -130,9 +130,19 @@ public class CallPhoneActivity extends Activity {
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
                         i.setData(uri);
                         startActivity(i);
+                    } else {
+                        ActivityCompat.requestPermissions(CallPhoneActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     }
                 }
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            tv_bd.performClick();
+        }
     }
 }

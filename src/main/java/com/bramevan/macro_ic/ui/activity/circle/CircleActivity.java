@@ -33,7 +33,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.InjectView;
+import butterknife.BindView;
 
 /**
  * Organisation screen. rvList shows the expandable department tree, rvListtwo shows the members of
@@ -62,18 +62,18 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
         show();
     }
 
-    @InjectView(R.id.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
 
-    @InjectView(R.id.rv_list_two)
+    @BindView(R.id.rv_list_two)
     RecyclerView rvListtwo;
-    @InjectView(R.id.tv_title)
+    @BindView(R.id.tool_bar_tv_title)
     TextView tv_title;
-    @InjectView(R.id.iv_back)
+    @BindView(R.id.tool_bar_iv)
     ImageView iv_back;//返回
-    @InjectView(R.id.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @InjectView(R.id.refresh_contacts)
+    @BindView(R.id.sr_refresh)
     SmartRefreshLayout mRefresh;
     @Override
     protected void initEveryView() {

@@ -135,6 +135,8 @@ public class DialogActivity extends Activity {
                 ImageView iv_dialog = (ImageView) helper.getView(R.id.iv_dialog);
                 TextView textView = helper.getView(R.id.tv);
                 textView.setText(item.getParam_value());
+                // A recycled row shows the check mark of the option it holds now.
+                iv_dialog.setVisibility(UIUtils.isEmpty(keys[layoutPosition]) ? View.GONE : View.VISIBLE);
 
             }
         }).isFirstOnly(false);

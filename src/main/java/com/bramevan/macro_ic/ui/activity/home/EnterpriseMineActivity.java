@@ -80,8 +80,8 @@ public class EnterpriseMineActivity extends BaseActivity {
         tabLayout.setVisibility(View.GONE);
         for (String title : tabTitles) {
             tabLayout.addTab(tabLayout.newTab().setText(title));
-            // Every page gets the same argument, whatever its tab title.
-            EnterpriseMinePageFragment strategyFragment = EnterpriseMinePageFragment.newInstance("会员风采");
+            // Each page gets its tab title, which picks the type it loads.
+            EnterpriseMinePageFragment strategyFragment = EnterpriseMinePageFragment.newInstance(title);
             fragments.add(strategyFragment);
         }
         // More than two tabs scroll. With the two titles here, the mode is fixed.

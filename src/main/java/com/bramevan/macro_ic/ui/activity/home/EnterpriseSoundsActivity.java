@@ -33,8 +33,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -114,15 +112,12 @@ public class EnterpriseSoundsActivity extends BaseActivity {
                     if (!UIUtils.isEmpty(listsearch)) {
                         listsearch.clear();
                     }
-                    // 关键字中的字符按字面匹配，空关键字不匹配任何内容
+                    // 内容中含有整个关键字（按字面）的条目才保留，空关键字不匹配任何内容
                     String key = str.trim();
                     // Filters only the rows last received from the server and held in list;
                     // nothing is sent to the server.
                     for (int i = 0; !key.isEmpty() && i < list.size(); i++) {
-                        Pattern compile = Pattern.compile("[" + Pattern.quote(key) + "]");
-                        Matcher matcher1 = compile.matcher(list.get(i).getFeedback_content());
-                        matcher1.find();
-                        if (matcher1.find()) {
+                        if (list.get(i).getFeedback_content().contains(key)) {
                             listsearch.add(list.get(i));
                         }
                     }

@@ -171,7 +171,10 @@ public class EnterpriseSoundsQuestionActivity extends BaseActivity {
                             if (!UIUtils.isEmpty(et_username.getText())&&et_username.getText().toString().trim().length()>0){
                                 user_name=et_username.getText().toString().trim();
                             }
-                            if (!UIUtils.isEmpty(et_userphone.getText())&&et_userphone.getText().toString().trim().length()>0){
+                            if (UIUtils.isEmpty(et_content.getText())){
+                                ToastUtil.showToast("请输入提问内容");
+                            }
+                            else if (!UIUtils.isEmpty(et_userphone.getText())&&et_userphone.getText().toString().trim().length()>0){
                                 // Only an exact 11-character phone starts checkCode. Its reply
                                 // arrives in checkCodeMessage, which does the actual submit.
                                 if (et_userphone.getText().toString().trim().length()==11){
@@ -181,9 +184,6 @@ public class EnterpriseSoundsQuestionActivity extends BaseActivity {
                                     ToastUtil.showToast("预留手机号输入有误");
                                     return;
                                 }
-                            }
-                            else if (UIUtils.isEmpty(et_content.getText())){
-                                ToastUtil.showToast("请输入提问内容");
                             }
                         }else {
                             ToastUtil.showToast("企业名称格式不正确");

@@ -158,7 +158,7 @@ public class HYSHDyActivity extends BaseActivity{
                         && news.getResultType().equals("2")) { //政策中心
                     intent = new Intent(HYSHDyActivity.this, ZCFGInfomationDelActivity.class);
                     intent.putExtra("zcfg_id",news.getNewsId());
-                    intent.putExtra("zcfg_dz",news.getLikeNums());
+                    intent.putExtra("zcfg_dz",news.getLikeNums() + "");
                     startActivity(intent);
                 } else {
                     intent = new Intent(HYSHDyActivity.this, InfomationDelActivity.class);

@@ -106,7 +106,7 @@ public class HYSHNotifyActivity extends BaseActivity {
                     if (newsImg.contains(",")) {
                         newsImg = newsImg.split(",")[0];
                     }
-                    Picasso.with(HYSHNotifyActivity.this).load(newsImg).placeholder(R.mipmap.img_new_default).fit().into(imageView);
+                    Picasso.with(HYSHNotifyActivity.this).load(Api.BASEURL + newsImg).placeholder(R.mipmap.img_new_default).fit().into(imageView);
                 } else {
                     Picasso.with(HYSHNotifyActivity.this).load(Api.BASEURL).placeholder(R.mipmap.img_new_default).fit().into(imageView);
                 }
@@ -135,7 +135,7 @@ public class HYSHNotifyActivity extends BaseActivity {
                     //跳转至政策法规帖子详情页面
                     Intent intent = new Intent(HYSHNotifyActivity.this, ZCFGInfomationDelActivity.class);
                     intent.putExtra("zcfg_id", infoDataBean.getNewsId());
-                    intent.putExtra("zcfg_dz", infoDataBean.getLikeNums());
+                    intent.putExtra("zcfg_dz", infoDataBean.getLikeNums() + "");
                     startActivity(intent);
                 } else {
                     //跳转至普通帖子详情页面

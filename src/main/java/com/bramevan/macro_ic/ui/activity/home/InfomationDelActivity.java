@@ -1229,6 +1229,7 @@ public class InfomationDelActivity extends BaseActivity {
             }
             newsId = news.getNewsId() + "";
             newsName = news.getNewsName();
+            setState(LoadingPager.LoadResult.success);
             presenterinter.loadNewsPL(news.getNewsId());
 
         } else {

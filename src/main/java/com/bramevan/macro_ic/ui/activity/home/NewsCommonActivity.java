@@ -253,7 +253,7 @@ public class NewsCommonActivity extends BaseActivity implements View.OnClickList
                 if (!UIUtils.isEmpty(baseInfoBeans) && !UIUtils.isEmpty(baseInfoBeans.getResultType()) && baseInfoBeans.getResultType().equals("2")) {
                     Intent intent = new Intent(NewsCommonActivity.this, ZCFGInfomationDelActivity.class);
                     intent.putExtra("zcfg_id", baseInfoBeans.getNewsId());
-                    intent.putExtra("zcfg_dz", baseInfoBeans.getLikeNums());
+                    intent.putExtra("zcfg_dz", baseInfoBeans.getLikeNums() + "");
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(NewsCommonActivity.this, InfomationDelActivity.class);

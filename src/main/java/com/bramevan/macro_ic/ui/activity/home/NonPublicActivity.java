@@ -67,10 +67,10 @@ public class NonPublicActivity extends BaseActivity implements RadioGroup.OnChec
 
     private int pageNo = 1,pageSize = 10;
     /**
-     * "62" matches the first tab, so the first loadData fills that tab. titleName is set only when
-     * a tab is checked.
+     * "62" and its title match the first tab, so the first loadData fills that tab. titleName
+     * follows the checked tab.
      */
-    private String menuId = "62",titleName;
+    private String menuId = "62",titleName = "理想信念教育";
     /**
      * isLoadMore tells notifyView to append the next page instead of replacing the list.
      */
@@ -205,7 +205,7 @@ public class NonPublicActivity extends BaseActivity implements RadioGroup.OnChec
                 if (!UIUtils.isEmpty(head)&&!UIUtils.isEmpty(head.getResultType())&&head.getResultType().equals("2")){
                     Intent intent = new Intent(NonPublicActivity.this, ZCFGInfomationDelActivity.class);
                     intent.putExtra("zcfg_id",head.getNewsId());
-                    intent.putExtra("zcfg_dz",head.getLikeNums());
+                    intent.putExtra("zcfg_dz",head.getLikeNums() + "");
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(NonPublicActivity.this, InfomationDelActivity.class);
@@ -274,12 +274,15 @@ public class NonPublicActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     public void notifyView(NewsList newsLists){
-        // An empty page shows the empty view and leaves the current items in place.
+        // An empty page shows the empty view; a tab without items drops the previous tab's items.
         setState(LoadingPager.LoadResult.success);
         this.newsList = newsLists;
         List<InfoDataBean> data = newsList.getData();
         if (UIUtils.isEmpty(data)){
             if (homeAdapter != null) {
+                if (!isLoadMore) {
+                    homeAdapter.getData().clear();
+                }
                 homeAdapter.setHeaderAndEmpty(true);
                 homeAdapter.setEmptyView(getEmptyView(R.layout.home_hot_empty));
             }

@@ -81,10 +81,10 @@ public class NonPublicEconomyActivity extends BaseActivity implements RadioGroup
     private boolean isLoadMore = false;
     private boolean isrefresh = false;
     /**
-     * Stays null until a radio button is checked, and is passed as the "type" extra when an item
+     * The checked tab's title (the first tab's at start), passed as the "type" extra when an item
      * opens.
      */
-    private String titleName;
+    private String titleName = "商会建设";
 
     @Override
     protected void initShow() {
@@ -226,7 +226,7 @@ public class NonPublicEconomyActivity extends BaseActivity implements RadioGroup
                 if (!UIUtils.isEmpty(bean) && !UIUtils.isEmpty(bean.getResultType()) && bean.getResultType().equals("2")) {
                     Intent intent = new Intent(NonPublicEconomyActivity.this, ZCFGInfomationDelActivity.class);
                     intent.putExtra("zcfg_id", bean.getNewsId());
-                    intent.putExtra("zcfg_dz", bean.getLikeNums());
+                    intent.putExtra("zcfg_dz", bean.getLikeNums() + "");
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(NonPublicEconomyActivity.this, InfomationDelActivity.class);
@@ -302,14 +302,17 @@ public class NonPublicEconomyActivity extends BaseActivity implements RadioGroup
      * 刷新数据页面
      */
     public void notifyView(NewsList news) {
-        // An empty page shows the empty view and leaves current items alone. A non-empty page is
-        // appended after load-more and replaces the list otherwise.
+        // An empty page shows the empty view, dropping the previous tab's items unless it came from
+        // load-more. A non-empty page is appended after load-more and replaces the list otherwise.
         setState(LoadingPager.LoadResult.success);
         newsList = news;
 
         List<InfoDataBean> homeFragmentNews = news.getData();
         if (UIUtils.isEmpty(homeFragmentNews)) {
             if (homeAdapter != null) {
+                if (!isLoadMore) {
+                    homeAdapter.getData().clear();
+                }
                 homeAdapter.setHeaderAndEmpty(true);
                 homeAdapter.setEmptyView(getEmptyView(R.layout.home_hot_empty));
             }

@@ -119,7 +119,7 @@ public class OrganizationActivity extends BaseActivity {
                     //政策法规
                     Intent intent = new Intent(OrganizationActivity.this, ZCFGInfomationDelActivity.class);
                     intent.putExtra("zcfg_id", infoBean.getNewsId());
-                    intent.putExtra("zcfg_dz", infoBean.getLikeNums());
+                    intent.putExtra("zcfg_dz", infoBean.getLikeNums() + "");
                     startActivity(intent);
 
                 } else {
@@ -237,10 +237,11 @@ public class OrganizationActivity extends BaseActivity {
      */
     public void notifyBanner(NewsList newsList) {
 
+        // The list may answer before the chamber detail: the first success builds the views.
+        setState(LoadingPager.LoadResult.success);
         if (mRefresh.isLoading()) {
             mRefresh.finishLoadmore();
         }
-        setState(LoadingPager.LoadResult.success);
 
         if (page == 1) {
             list.clear();
@@ -307,12 +308,12 @@ public class OrganizationActivity extends BaseActivity {
                     image1 = helper.getView(R.id.iv_img);
                     image2 = helper.getView(R.id.iv_img2);
                     image3 = helper.getView(R.id.iv_img3);
-                    // Type 2 expects newsImg to be a comma-separated list of three paths, e.g.
-                    // "a.jpg,b.jpg,c.jpg" gives three loads, one per image view.
+                    // Type 2 takes up to three comma-separated paths, e.g. "a.jpg,b.jpg,c.jpg" gives
+                    // three loads, one per image view; a missing path shows the placeholder.
                     String[] img = item.getInfoDataBean().getNewsImg().split(",");
                     Picasso.with(OrganizationActivity.this).load(Api.BASEURL + img[0]).placeholder(R.mipmap.img_new_default).fit().into(image1);
-                    Picasso.with(OrganizationActivity.this).load(Api.BASEURL + img[1]).placeholder(R.mipmap.img_new_default).fit().into(image2);
-                    Picasso.with(OrganizationActivity.this).load(Api.BASEURL + img[2]).placeholder(R.mipmap.img_new_default).fit().into(image3);
+                    Picasso.with(OrganizationActivity.this).load(img.length > 1 ? Api.BASEURL + img[1] : null).placeholder(R.mipmap.img_new_default).fit().into(image2);
+                    Picasso.with(OrganizationActivity.this).load(img.length > 2 ? Api.BASEURL + img[2] : null).placeholder(R.mipmap.img_new_default).fit().into(image3);
                     break;
 
                 case 4:

@@ -173,7 +173,7 @@ public class SearchActivity extends BaseActivity {
                     if (!UIUtils.isEmpty(searchList)) {
                         if (c < searchList.getTotal()) {
                             pageNo++;
-                            imp.searching(curSearch, pageNo, pageSize);
+                            imp.searching(curSearch, pageSize, pageNo);
                             refreshLayout.finishLoadmore();
                         } else {
                             refreshLayout.finishLoadmoreWithNoMoreData();

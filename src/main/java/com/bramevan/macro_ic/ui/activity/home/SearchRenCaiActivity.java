@@ -309,12 +309,11 @@ public class SearchRenCaiActivity extends BaseTypeActivity implements TextView.O
         mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // A next page is requested only while fewer than 10 rows are shown. At 10 or more,
-                // for example after one full page of pageSize 10, the footer switches to
-                // no-more-data.
+                // A next page is requested only while fewer rows than the total are shown. Once
+                // all are shown, the footer switches to no-more-data.
                 int count = personnelAdapter.getData().size();
                 if (!UIUtils.isEmpty(personnelList)) {
-                    if (count < 10) {
+                    if (count < personnelList.getTotal()) {
                         pageNo++;
                         presenter.loadMenuList(this_type, searchView.getText().toString(), "", pageNo, pageSize);
                         refreshlayout.finishLoadmore();
@@ -354,6 +353,8 @@ public class SearchRenCaiActivity extends BaseTypeActivity implements TextView.O
                 if (!UIUtils.isEmpty(stringEditable)) {
                     // A string of only spaces becomes an empty curSearch, which delayRun skips.
                     curSearch = stringEditable.trim();
+                    mlist.setVisibility(View.VISIBLE);
+                    mHistoryContainer.setVisibility(View.GONE);
                     //延迟900ms，如果不再输入字符，则执行该线程的run方法
                     handler.postDelayed(delayRun, 900);
                 } else {
@@ -376,6 +377,7 @@ public class SearchRenCaiActivity extends BaseTypeActivity implements TextView.O
                 //根据输入值查询
                 pageNo = 1;
                 personnelAdapter.getData().clear();
+                personnelAdapter.notifyDataSetChanged();
                 presenter.loadMenuList(this_type, searchView.getText().toString(), "", pageNo, pageSize);
             }
         }
@@ -412,10 +414,10 @@ public class SearchRenCaiActivity extends BaseTypeActivity implements TextView.O
                     personnelAdapter.setEmptyView(getEmptyView(R.layout.news_info_empty));
                 }
             } else {
-                // Clear-then-add means the list shows only the latest page; pages are not
-                // appended.
-                personnelAdapter.getData().clear();
+                // The first page replaces the rows; a later page (load more) is appended to them.
+                if (pageNo == 1) personnelAdapter.getData().clear();
                 personnelAdapter.addData(data);
+                personnelAdapter.notifyDataSetChanged();
                 personnelAdapter.loadMoreComplete();
             }
 

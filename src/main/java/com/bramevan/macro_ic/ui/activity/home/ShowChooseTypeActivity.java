@@ -250,6 +250,8 @@ public class ShowChooseTypeActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     }
+                    // The channel tabs (ShareNewsPageFragment) reload on a ChangeMessage naming their menu.
+                    EventBus.getDefault().post(new ChangeMessage(getIntent().getStringExtra("menuid")));
                     finish();
                 }
             }

@@ -145,6 +145,10 @@ public class TotalOrganizationActivity extends BaseActivity {
             case R.id.ll_tzgg:
                 startActivity(new Intent(this, HYSHNotifyActivity.class));
                 break;
+            case R.id.ll_zzjg:
+                //组织机构
+                startActivity(new Intent(this, OrganizationTeamActivity.class));
+                break;
             // This case and the next both open OrganizationInfoActivity with the same id; only the
             // title extra differs.
             case R.id.ll_shzc:

@@ -96,9 +96,10 @@ public class TouSuActivity extends BaseTypeActivity implements View.OnClickListe
                 entity.setState_this(state_this);
                 entity.setTalentId(tid);
                 entity.setTalentName(name);
-                // Null when no user is stored. Gson by default leaves null fields out of the JSON.
+                // The id is null when no user is stored. Gson by default leaves null fields out of
+                // the JSON. The name is the one typed in the form.
                 entity.setUserId(PrefUtils.getprefUtils().getString("user_id",null));
-                entity.setUserName(PrefUtils.getprefUtils().getString("user_name",null));
+                entity.setUserName(etName.getText().toString());
                 presenter.touSu(new Gson().toJson(entity));
                 break;
         }

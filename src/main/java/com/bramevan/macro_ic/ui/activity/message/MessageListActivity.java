@@ -17,6 +17,8 @@ import com.bramevan.macro_ic.utils.JsonUtil;
 import com.bramevan.macro_ic.utils.PrefUtils;
 import com.bramevan.macro_ic.utils.UIUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +88,14 @@ public class MessageListActivity extends BaseActivity implements MessageLVAdapte
         tv_title.setText("消息列表");
         adapter = new MessageLVAdapter(this,this);
         lv_message_me.setAdapter(adapter);
+        // A pull loads the list again, e.g. after a row was deleted.
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                loadData();
+                refreshlayout.finishRefresh();
+            }
+        });
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.bramevan.basemodule.config.Api;
+import com.bramevan.macro_ic.config.Api;
 import com.bramevan.basemodule.utils.UIUtils;
 import com.bramevan.macro_ic.R;
 import com.bramevan.macro_ic.base.BaseActivity;

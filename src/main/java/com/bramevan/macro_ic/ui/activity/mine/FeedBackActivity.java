@@ -118,6 +118,7 @@ public class FeedBackActivity extends BaseActivity {
         }
         showProgressDialog("提交中....");
         HttpParams httpParams = OkGoHelper.getOkGoHelper().initParams();
+        httpParams.clear();
         // Profile values come from stored preferences, and each falls back to null when it was
         // never saved.
         httpParams.put("user_id", PrefUtils.getprefUtils().getString("user_id", null));

@@ -293,6 +293,7 @@ public class MyFavoriteActivity extends BaseActivity implements MyFavoriteLVAdap
                     mEmptyView.setVisibility(View.VISIBLE);
                 }
                 mRadioAdapter.getMyLiveList().clear();
+                pageNo = 1;
                 imp.loadDelelte(getDataJson(id));
                 builder.dismiss();
             }

@@ -152,6 +152,7 @@ public class RegistActivity extends BaseActivity{
                     et_password.setText("");
                     etSurePassword.setText("");
                     subTep = "";
+                    pwdTep = "1";
                 } else if (!TextUtils.isEmpty(pwdTep) && TextUtils.equals(pwdTep, "1") && TextUtils.isEmpty(subTep)) {
                     linCode.setVisibility(View.GONE);
                     viewCode.setVisibility(View.GONE);

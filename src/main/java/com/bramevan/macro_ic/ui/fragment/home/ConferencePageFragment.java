@@ -182,9 +182,8 @@ public class ConferencePageFragment extends LazyFragment {
                     PrefUtils.getprefUtils().putString("meeting_state", "3");
                 }
 
-                // This is indexed by adapter position, so conferenceListBean must hold the same
-                // items in the same order as the adapter.
-                PrefUtils.getprefUtils().putString("meeting_id", conferenceListBean.get(position).getMeeting_id());
+                // Indexed by adapter position, so the id is read from the adapter's own items.
+                PrefUtils.getprefUtils().putString("meeting_id", evaAdapter.getData().get(position).getMeeting_id());
 
 
                 Intent intent = new Intent();
@@ -290,7 +289,7 @@ public class ConferencePageFragment extends LazyFragment {
 
     public void getDateSuccess(List<ConferenceListBean.confBean> conferenceListBeans, int rows) {
 
-        // Kept for onItemClick and replaced on every response, including empty ones.
+        // The last page received, replaced on every response, including empty ones.
         this.conferenceListBean = conferenceListBeans;
 
         if (UIUtils.isEmpty(conferenceListBeans)) {
@@ -303,8 +302,8 @@ public class ConferencePageFragment extends LazyFragment {
 
         } else {
             setState(LoadingPager.LoadResult.success);
-            if (!UIUtils.isEmpty(evaAdapter)) {
-                // Each response replaces the shown items instead of appending to them.
+            if (!UIUtils.isEmpty(evaAdapter) && pageNo == 1) {
+                // Page 1 replaces the shown items; a later page is added after them.
                 evaAdapter.getData().clear();
             }
             allnumber = rows;

@@ -260,8 +260,8 @@ public class HdPageFragment extends LazyFragment {
     }
 
     /**
-     * A non-empty response clears the adapter and adds only the new rows, so the list holds one
-     * response at a time. The total always comes from the latest call.
+     * A non-empty first page replaces the rows; a later page (load more) is added after them. The
+     * total always comes from the latest call.
      */
     public void getDateSuccess(List<HdListBean.hdBean> bean, int allNumber) {
         this.hdBeans = bean;
@@ -278,7 +278,7 @@ public class HdPageFragment extends LazyFragment {
             setState(LoadingPager.LoadResult.success);
 
             // This is a null check on the adapter, which is only created in initRecycler.
-            if (!UIUtils.isEmpty(evaAdapter)) {
+            if (!UIUtils.isEmpty(evaAdapter) && pageNo == 1) {
                 evaAdapter.getData().clear();
             }
             allnumber = allNumber;

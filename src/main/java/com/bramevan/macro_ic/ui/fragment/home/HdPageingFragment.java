@@ -54,6 +54,8 @@ public class HdPageingFragment extends LazyFragment {
     private List<HdListBean.hdBean> hdBeans;
     private PageRecyclerView.PageAdapter myAdapter = null;
     private BaseQuickAdapter<HdListBean.hdBean, BaseViewHolder> evaAdapter;
+    /** Opens an activity's detail: a row of the list, or (with no adapter) a card of hdBeans. */
+    private BaseQuickAdapter.OnItemClickListener openDetail;
     private String state;
 
     /**
@@ -170,11 +172,11 @@ public class HdPageingFragment extends LazyFragment {
         mList.addItemDecoration(hiddenDivide);
         mList.setAdapter(evaAdapter);
 
-        evaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        evaAdapter.setOnItemClickListener(openDetail = new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HdListBean.hdBean info = (HdListBean.hdBean) adapter.getData().get(position);
+                HdListBean.hdBean info = adapter == null ? hdBeans.get(position) : (HdListBean.hdBean) adapter.getData().get(position);
                 if (UIUtils.isEmpty(info)) {
                     return;
                 }
@@ -306,15 +308,17 @@ public class HdPageingFragment extends LazyFragment {
         } else {
 
             setState(LoadingPager.LoadResult.success);
-            if (!UIUtils.isEmpty(evaAdapter)) {
+            // The first page replaces the rows; a later page (load more) is added after them.
+            if (!UIUtils.isEmpty(evaAdapter) && pageNo == 1) {
                 evaAdapter.getData().clear();
             }
             // Updated only for a non-empty result, so an empty response leaves the previous total
             // in place.
             this.allnumber = allnumber;
             // Example: 5 items use the refresh list. 4 or fewer use the paged view, which hides
-            // the refresh layout and with it pull-to-refresh and load more.
-            if (activity_list.size() > 4) {
+            // the refresh layout and with it pull-to-refresh and load more. A later page always
+            // goes to the refresh list that asked for it.
+            if (pageNo > 1 || activity_list.size() > 4) {
                 evaAdapter.addData(activity_list);
                 evaAdapter.loadMoreComplete();
                 evaAdapter.notifyDataSetChanged();
@@ -335,6 +339,7 @@ public class HdPageingFragment extends LazyFragment {
         pageRecyclerView.setAdapter(myAdapter = pageRecyclerView.new PageAdapter(hdBeans, new PageRecyclerView.CallBack() {
             @Override
             public void onItemClickListener(View v, int position) {
+                openDetail.onItemClick(null, v, position);
             }
 
             @Override

@@ -256,6 +256,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
 
                 // 视频 or 文章
+                // Rows are recycled: the video and pictures of an earlier item are hidden first.
+                jzVideo.setVisibility(View.GONE);
+                ImageUtils.setImgShow(getActivity(), null, 0, 0, iv_pic, iv_one, iv_two, iv_three, iv_home_icon);
                 if (!TextUtils.isEmpty(item.getVideoUrl())) {
                     jzVideo.setVisibility(View.VISIBLE);//视频
                     jzVideo.setUp(item.getVideoUrl(), "");
@@ -292,7 +295,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if (!UIUtils.isEmpty(infoDataBean) && !UIUtils.isEmpty(infoDataBean.getResultType()) && infoDataBean.getResultType().equals("2")) {
                     Intent intent = new Intent(getActivity(), ZCFGInfomationDelActivity.class);
                     intent.putExtra("zcfg_id",infoDataBean.getNewsId());
-                    intent.putExtra("zcfg_dz",infoDataBean.getLikeNums()); //点赞次数
+                    intent.putExtra("zcfg_dz",infoDataBean.getLikeNums() + ""); //点赞次数
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getActivity(), InfomationDelActivity.class);
@@ -392,6 +395,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         homeBanner = (FlyBanner) headView.findViewById(R.id.home_banner);
         viewpagerLb = headView.findViewById(R.id.mXSInnerViewPager);
         llDot = headView.findViewById(R.id.ll_dot);
+        mFansMsgTipView = headView.findViewById(R.id.msg_home_notice);
+        for (int id : new int[]{R.id.home_more, R.id.fr_home_head_menu_one, R.id.fr_home_head_menu_two, R.id.fr_home_head_menu_three,
+                R.id.fr_home_head_menu_four, R.id.fr_home_head_menu_five, R.id.fr_home_head_menu_six, R.id.fr_home_head_menu_seven, R.id.fr_home_head_menu_eight}) {
+            headView.findViewById(id).setOnClickListener(this);
+        }
         headView.findViewById(R.id.tv_live).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -414,7 +422,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (!UIUtils.isEmpty(infoDataBean) && !UIUtils.isEmpty(infoDataBean.getResultType()) && infoDataBean.getResultType().equals("2")) {
                             Intent intent = new Intent(getActivity(), ZCFGInfomationDelActivity.class);
                             intent.putExtra("zcfg_id",infoDataBean.getNewsId());
-                            intent.putExtra("zcfg_dz",infoDataBean.getLikeNums()); //点赞次数
+                            intent.putExtra("zcfg_dz",infoDataBean.getLikeNums() + ""); //点赞次数
                             startActivity(intent);
                         }else{
                             Intent intent = new Intent(getActivity(), InfomationDelActivity.class);
@@ -780,6 +788,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * carries a drawable resource id, not an order number.
      */
     public void getRecommendMenu(YuShangEntity yuShangEntity) {
+        setState(LoadingPager.LoadResult.success);
         if (null != yuShangEntity.getDefaultList() && yuShangEntity.getDefaultList().size() > 0) {
             YuShangEntity.DefaultListBean moreBean = new YuShangEntity.DefaultListBean();
             moreBean.setMenuName("更多");

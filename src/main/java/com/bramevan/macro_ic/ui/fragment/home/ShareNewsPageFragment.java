@@ -287,6 +287,7 @@ public class ShareNewsPageFragment extends BaseFragment {
         } else if (id == R.id.tv_search_type) {
             intent.setClass(mActivity, ShowChooseTypeActivity.class);
             intent.putExtra("choosetype", "sharenews");
+            intent.putExtra("menuid", menuTab.getMenuId());
             startActivity(intent);
         } else if (id == R.id.et_search) {
 
@@ -341,6 +342,7 @@ public class ShareNewsPageFragment extends BaseFragment {
             shareAdapter.getData().clear();
             choosetype = PrefUtils.getprefUtils().getString("homesound_type_name", "全部");
             chooset_id = PrefUtils.getprefUtils().getString("homesound_type", "0");
+            pageNo = 1;
             presenter.loadType(menuTab.getMenuId(), pageNo, pageSize, chooset_id);
             tv_search_type.setText(choosetype);
             shareAdapter.notifyDataSetChanged();

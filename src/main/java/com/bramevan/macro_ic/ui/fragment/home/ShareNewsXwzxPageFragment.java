@@ -275,6 +275,7 @@ public class ShareNewsXwzxPageFragment extends BaseFragment {
       case R.id.tv_search_type:
         intent.setClass(mActivity, ShowChooseTypeActivity.class);
         intent.putExtra("choosetype","sharenews");
+        intent.putExtra("menuid",menuTab.getMenuId());
         startActivity(intent);
         break;
       case R.id.fab_home_top:

@@ -234,7 +234,7 @@ public class YuShangFragment extends BaseFragment {
                     if (bean.getResultType().equals("2")) {
                         Intent zcfg_intent = new Intent(getActivity(), ZCFGInfomationDelActivity.class);
                         zcfg_intent.putExtra("zcfg_id", bean.getNewsId());
-                        zcfg_intent.putExtra("zcfg_dz", bean.getLikeNums());
+                        zcfg_intent.putExtra("zcfg_dz", bean.getLikeNums() + "");
                         zcfg_intent.putExtra("type", tabName);
                         startActivity(zcfg_intent);
                         return;

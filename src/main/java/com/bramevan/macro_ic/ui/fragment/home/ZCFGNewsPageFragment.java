@@ -146,6 +146,7 @@ public class ZCFGNewsPageFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 String s = editable.toString();
+                pageNo = 1;
                 // The list is cleared before the request because notifyView appends rows rather
                 // than replacing them.
                 if (!UIUtils.isEmpty(shareAdapter)) {
@@ -367,12 +368,14 @@ public class ZCFGNewsPageFragment extends BaseFragment {
 
     /**
      * title must be non-null, since its name is read immediately. The rows are cleared, and the
-     * request then runs on a new thread using the current pageNo.
+     * request for page 1 then runs on a new thread.
      */
     public void setSearchTitle(final ZCFGMessage title) {
         bm = title;
+        pageNo = 1;
         tv_search_type.setText(title.getName());
         shareAdapter.getData().clear();
+        shareAdapter.notifyDataSetChanged();
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -133,9 +133,10 @@ public class ZCFGNewsZdtjPageFragment  extends BaseFragment{
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every text change clears the list and reloads with the current text. Empty text
-                // reloads the unfiltered list with "". The request uses pageNo as it stands.
+                // Every text change clears the list and reloads page 1 with the current text. Empty
+                // text reloads the unfiltered list with "".
                 String searchName = s.toString();
+                pageNo = 1;
                 if(!UIUtils.isEmpty(shareAdapter)){
                     shareAdapter.getData().clear();
                     shareAdapter.notifyDataSetChanged();
@@ -373,13 +374,15 @@ public class ZCFGNewsZdtjPageFragment  extends BaseFragment{
 
 
     /**
-     * title must not be null because getName is called at once. The data is cleared without a
-     * notify, and the reply is appended by notifyView. pageNo is not reset here.
+     * title must not be null because getName is called at once. The data is cleared, and the reply
+     * (page 1) is appended by notifyView.
      */
     public void setSearchTitle(final ZCFGMessage title) {
         filterMessage = title;
+        pageNo = 1;
         tv_search_type.setText(title.getName());
         shareAdapter.getData().clear();
+        shareAdapter.notifyDataSetChanged();
         new Thread(new Runnable() {
             @Override
             public void run() {

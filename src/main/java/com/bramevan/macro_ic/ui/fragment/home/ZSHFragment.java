@@ -297,6 +297,7 @@ public class ZSHFragment extends LazyFragment {
                         Picasso.with(mContext).load(Api.BASEURL+item.getInfoDataBean2().getTxtp()).placeholder(R.mipmap.pic_ld).fit().into(iv_avatar2);
                     }else {
                         // INVISIBLE keeps the empty slot's space in the row.
+                        tv_level2.setVisibility(View.INVISIBLE);
                         tv_name2.setVisibility(View.INVISIBLE);
                         tv_info2.setVisibility(View.INVISIBLE);
                         iv_avatar2.setVisibility(View.INVISIBLE);

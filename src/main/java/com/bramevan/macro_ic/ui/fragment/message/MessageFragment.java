@@ -14,6 +14,7 @@ import com.bramevan.macro_ic.R;
 import com.bramevan.macro_ic.base.BaseFragment;
 import com.bramevan.macro_ic.base.LoadingPager;
 import com.bramevan.macro_ic.bean.MessageInfo;
+import com.bramevan.macro_ic.dbhelper.DBManager;
 import com.bramevan.macro_ic.eventbus.ActivityIsOk;
 import com.bramevan.macro_ic.inter.SendMessageCommunitor;
 import com.bramevan.macro_ic.presenter.message.MessagePresenterinterImp;
@@ -28,9 +29,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The 讯聊 tab: two pages, 消息 (the per-type message counts, MessageNumListFragment) and 商友
- * (the contacts, CircleFragment). It loads the messages to count the unread ones, keeps that
- * count in the pref "0" where MainActivity reads it, and tells MainActivity to redraw its badge.
- * Each ActivityIsOk event loads the messages again.
+ * (the contacts, CircleFragment). It loads the messages to count the unread ones (as MainActivity
+ * does: is_read "0", plus an unread stored system message), keeps that count in the pref "0" where
+ * MainActivity reads it, and tells MainActivity to redraw its badge. Each ActivityIsOk event loads
+ * the messages again.
  */
 public class MessageFragment extends BaseFragment {
 
@@ -97,11 +99,18 @@ public class MessageFragment extends BaseFragment {
     }
 
     /**
-     * The messages, with the unread count the server reports.
+     * The messages (the cached system notice last). unread is the server's count of unread
+     * comment replies, which only the comment row of a message list shows.
      */
     public void onSuccess(List<MessageInfo.MessageBean> list, int unread) {
         setState(LoadingPager.LoadResult.success);
-        saveUnread(unread);
+        int count = 0;
+        for (MessageInfo.MessageBean message : list) {
+            if ("0".equals(message.getIs_read())) {
+                count++;
+            }
+        }
+        saveUnread(count);
     }
 
     public void noMessage() {
@@ -117,6 +126,9 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void saveUnread(int unread) {
+        if (DBManager.getInstance(mActivity).querySystemMessageList("0") != null) {
+            unread++;
+        }
         PrefUtils.getprefUtils().putString("0", String.valueOf(unread));
         if (mActivity instanceof SendMessageCommunitor) {
             ((SendMessageCommunitor) mActivity).sendMessage(String.valueOf(unread));

@@ -223,10 +223,11 @@ public class MeNewFragment extends BaseFragment {
                     startActivity(intent);
                 }
                 break;
-            // Does nothing until checkJoinState has set isAuth. Any value other than "1" sets
-            // isMember to "0" and opens MyRzActivity. For "1", the stored shType decides: HYSP-02
-            // goes to the success screen and sets isMember to "2", HYSP-03 goes to the failure
-            // screen with the stored reason, and anything else goes to MyRzActivity.
+            // Until checkJoinState has set isAuth, a tap runs the check (checkrz), whose answer
+            // routes. Then any value other than "1" sets isMember to "0" and opens MyRzActivity.
+            // For "1", the stored shType decides: HYSP-02 goes to the success screen and sets
+            // isMember to "2", HYSP-03 goes to the failure screen with the stored reason, and
+            // anything else goes to MyRzActivity.
             case R.id.tv_huiyuan:
                 if (!TextUtils.isEmpty(this.isAuth)) {
                     if (!this.isAuth.equals("1")) {
@@ -253,6 +254,8 @@ public class MeNewFragment extends BaseFragment {
                             startActivity(intent);
                         }
                     }
+                } else {
+                    presenter.checkrz(PrefUtils.getprefUtils().getString("user_id", ""));
                 }
                 break;
             default:
@@ -290,8 +293,9 @@ public class MeNewFragment extends BaseFragment {
     }
 
     /**
-     * Logged out, the tab shows the success state with no request. Logged in, it asks for power
-     * and then the profile.
+     * Logged out, the tab shows the success state with no request. Logged in, it shows the view
+     * at once too (onResume's favourites count may answer before the profile), then asks for power
+     * and the profile.
      */
     @Override
     protected void load() {
@@ -300,6 +304,7 @@ public class MeNewFragment extends BaseFragment {
             setState(LoadingPager.LoadResult.success);
         } else {
             this.islogin = true;
+            setState(LoadingPager.LoadResult.success);
             this.presenter.getPower( PrefUtils.getprefUtils().getString("user_id", ""));
             this.presenter.loading();
         }

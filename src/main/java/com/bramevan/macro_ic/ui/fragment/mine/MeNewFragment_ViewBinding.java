@@ -27,6 +27,10 @@ public class MeNewFragment_ViewBinding implements Unbinder {
   private View tvHuiyuanClickTarget;
   private View ivSetClickTarget;
   private View rlMeWdscClickTarget;
+  private View rlMeHyshClickTarget;
+  private View rlMeWdshClickTarget;
+  private View rlMeYjfkClickTarget;
+  private View rlMeGyptClickTarget;
 
   /**
    * Every lookup is required. A missing id or a view of the wrong type throws during construction,
@@ -41,7 +45,7 @@ public class MeNewFragment_ViewBinding implements Unbinder {
     // A separate reference to each clickable view is kept because unbind() nulls the target's
     // fields before it detaches the listeners.
     civMeIconClickTarget = view;
-    // The debouncing listener drops rapid repeat clicks. All six clickable views go to the same
+    // The debouncing listener drops rapid repeat clicks. All ten clickable views go to the same
     // onViewClicked, which must tell them apart by the clicked view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,6 +105,38 @@ public class MeNewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_me_hysh, "method 'onViewClicked'");
+    rlMeHyshClickTarget = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_me_wdsh, "method 'onViewClicked'");
+    rlMeWdshClickTarget = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_me_yjfk, "method 'onViewClicked'");
+    rlMeYjfkClickTarget = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_me_gypt, "method 'onViewClicked'");
+    rlMeGyptClickTarget = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
     target.tvMeWdsc = Utils.findRequiredViewAsType(source, R.id.tv_me_wdsc, "field 'tvMeWdsc'", TextView.class);
     target.myGridView = Utils.findRequiredViewAsType(source, R.id.myGridView, "field 'myGridView'", MyGridView.class);
     target.myGridDibu = Utils.findRequiredViewAsType(source, R.id.myGrid_dibu, "field 'myGridDibu'", MyGridView.class);
@@ -150,5 +186,13 @@ public class MeNewFragment_ViewBinding implements Unbinder {
     ivSetClickTarget = null;
     rlMeWdscClickTarget.setOnClickListener(null);
     rlMeWdscClickTarget = null;
+    rlMeHyshClickTarget.setOnClickListener(null);
+    rlMeHyshClickTarget = null;
+    rlMeWdshClickTarget.setOnClickListener(null);
+    rlMeWdshClickTarget = null;
+    rlMeYjfkClickTarget.setOnClickListener(null);
+    rlMeYjfkClickTarget = null;
+    rlMeGyptClickTarget.setOnClickListener(null);
+    rlMeGyptClickTarget = null;
   }
 }

@@ -199,13 +199,14 @@ public class ChooseCompany extends BaseActivity {
     }
 
     /**
-     * Shows a toast and clears the adapter data. companyBeanList keeps whatever onSuccess last
+     * Shows a toast and clears the shown list. companyBeanList keeps whatever onSuccess last
      * stored.
      */
     public void onEmpty() {
         ToastUtil.showToast("未查到数据");
         if (!UIUtils.isEmpty(adapter)) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 }

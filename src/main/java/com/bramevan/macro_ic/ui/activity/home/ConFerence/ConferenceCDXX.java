@@ -67,6 +67,7 @@ public class ConferenceCDXX extends BaseActivity {
         tv_right.setOnClickListener(this);
         tv_right.setText("提交");
         ll_conf_up.setOnClickListener(this);
+        initListener();
     }
 
     /**

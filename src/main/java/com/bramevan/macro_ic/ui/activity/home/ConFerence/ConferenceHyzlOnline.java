@@ -262,7 +262,6 @@ public class ConferenceHyzlOnline extends BaseActivity {
         if (cacheFile.exists()) {
             if (cacheFile.length() <= 0) {
                 cacheFile.delete();
-                return;
             }
         }
         LoadFileModel.loadPdfFile(url, new retrofit2.Callback<ResponseBody>() {

@@ -605,7 +605,8 @@ public class ConferenceJyActivity extends BaseActivity {
         // The server may send the literal text "null". It is treated like an empty or zero count,
         // and the badge is built with no number.
         if (!UIUtils.isEmpty(dzNumber) && !"null".equals(dzNumber) && !"0".equals(dzNumber)) {
-            initBadge(Integer.parseInt(dzNumber));
+            likeNums = Integer.parseInt(dzNumber);
+            initBadge(likeNums);
         } else {
             initBadge(0);
         }

@@ -128,6 +128,8 @@ public class ConferenceMangerActivity extends BaseActivity {
         this.bean = bean;
         this.menu_type = menu_type;
         this.menu_name = menu_name;
+        // The flag 回执 reads, as DetailConference.onSuccess stores it: "1" once a receipt was sent.
+        PrefUtils.getprefUtils().putString("receipt_id", UIUtils.isEmpty(bean.getReceipt_id()) ? "0" : "1");
         setState(LoadingPager.LoadResult.success);
         tv_cf_title.setText(bean.getMeeting_theme());
         tv_cf_address.setText(bean.getMeeting_address());

@@ -210,17 +210,16 @@ public class ConferenceTouPiao extends BaseActivity {
             RadioButton mradion = baseViewHolders[i].getView(R.id.rb_conf_tp);
             if (mradion.isChecked()) {
               isclick = true;
-              // comma-separated list of the checked positions, counted from 1
+              // comma-separated list of the checked options' options_id
               if (!options_id.isEmpty()) {
                 options_id = options_id + ",";
               }
-              // For example, positions 0 and 2 checked give "1,3".
-              options_id = (options_id + (i + 1));
+              // Position i shows data item i, whose options_id is toupiaolist[i].
+              options_id = (options_id + toupiaolist[i]);
             }
           }
         }
         if (isclick) {
-          // Sends positions, not the options_id values kept in toupiaolist.
           present.saveDate(meeting_id, user_id, options_id);
         } else {
           ToastUtil.showToast("您还没做出任何选择");

@@ -70,8 +70,8 @@ public class ConfsCallPhoneActivity extends Activity {
                  */
 
                 if (ContextCompat.checkSelfPermission(ConfsCallPhoneActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    // This branch runs when CALL_PHONE is not granted and a rationale is due. The
-                    // user is sent to this app's settings page rather than asked again here.
+                    // Without CALL_PHONE the permission is asked for; once refused (a rationale is
+                    // due), the user is sent to this app's settings page instead.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(ConfsCallPhoneActivity.this, Manifest.permission.CALL_PHONE)) {
                         //如果权限不足，进行禁用权限，禁用之后就进入应用权限管理去选择
                         Toast.makeText(ConfsCallPhoneActivity.this, "请授予该应用电话权限", Toast.LENGTH_LONG).show();
@@ -79,6 +79,8 @@ public class ConfsCallPhoneActivity extends Activity {
                         Uri uri = Uri.fromParts("package", ConfsCallPhoneActivity.this.getPackageName(), null);
                         i.setData(uri);
                         startActivity(i);
+                    } else {
+                        ActivityCompat.requestPermissions(ConfsCallPhoneActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     }
                 } else {
                     // The number is read back from the displayed text, not from the extra, and is

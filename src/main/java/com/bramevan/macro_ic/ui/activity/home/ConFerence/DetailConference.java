@@ -422,12 +422,12 @@ public class DetailConference extends BaseActivity {
         // The radius is in metres, so distence is in metres; the sign-in handler compares it
         // against 500.
         double EARTH_RADIUS = 6378137.0;
-        double radLng1 = (geoLng1 * Math.PI / 180.0);
-        double radLng2 = (geoLng2 * Math.PI / 180.0);
-        double a = radLng1 - radLng2;
-        double b = (geoLat1 * Math.PI / 180.0) - (geoLat2 * Math.PI / 180.0);
+        double radLat1 = (geoLat1 * Math.PI / 180.0);
+        double radLat2 = (geoLat2 * Math.PI / 180.0);
+        double a = radLat1 - radLat2;
+        double b = (geoLng1 * Math.PI / 180.0) - (geoLng2 * Math.PI / 180.0);
         double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2) +
-                Math.cos(radLng1) * Math.cos(radLng2) * Math.pow(Math.sin(b / 2), 2)));
+                Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
         s = s * EARTH_RADIUS;
         // Math.round returns a long, and dividing it by the int 10000 is integer division, so the
         // distance is cut to whole metres: 1234.56 m becomes 12345600 / 10000 = 1234, stored as

@@ -268,7 +268,7 @@ public class EditHZConference extends BaseActivity {
                                 ToastUtil.showToast("参会人员2，信息未填写完整");
                                 return;
                             }else {
-                                members =et_editcon_name2.getText().toString()+","+et_editcon_zw2.getText().toString()+","+et_editcon_phone2.getText().toString()+","+tv_editcon_sex2.getText().toString();
+                                members +="-"+et_editcon_name2.getText().toString()+","+et_editcon_zw2.getText().toString()+","+et_editcon_phone2.getText().toString()+","+tv_editcon_sex2.getText().toString();
                             }
                         }
                         if (i==2){
@@ -278,16 +278,16 @@ public class EditHZConference extends BaseActivity {
                                 ToastUtil.showToast("参会人员3，信息未填写完整");
                                 return;
                             }else {
-                                members =et_editcon_name3.getText().toString()+","+  et_editcon_zw3.getText().toString()+","+et_editcon_phone3.getText().toString()+","+tv_editcon_sex3.getText().toString();
+                                members +="-"+et_editcon_name3.getText().toString()+","+  et_editcon_zw3.getText().toString()+","+et_editcon_phone3.getText().toString()+","+tv_editcon_sex3.getText().toString();
                             }
                         }
 
                     }
                     int i=number;
-                    // Argument order: meeting, user, "1" for attending, plate, empty reason, then
-                    // the first attendee's name, sex, position and phone.
+                    // Argument order: meeting, user, "1" for attending, plate, empty reason, the
+                    // first attendee's name, sex, position and phone, then every attendee.
                     present.saveHz(meeting_id,user_id,"1",et_editcon_car.getText().toString(),"",et_editcon_name.getText().toString(),
-                            tv_editcon_sex1.getText().toString(),et_editcon_zw.getText().toString(),et_editcon_phone.getText().toString());
+                            tv_editcon_sex1.getText().toString(),et_editcon_zw.getText().toString(),et_editcon_phone.getText().toString(),members);
                 }
                 if (rbt_editcon_bcj.isChecked()){
                     if(UIUtils.isEmpty(et_conf_yy.getText())){
@@ -298,7 +298,7 @@ public class EditHZConference extends BaseActivity {
                     // and the plate and first-attendee fields are sent as they stand, even if
                     // blank.
                     present.saveHz(meeting_id,user_id,"0",et_editcon_car.getText().toString(),et_conf_yy.getText().toString(),et_editcon_name.getText().toString(),
-                            tv_editcon_sex1.getText().toString(),et_editcon_zw.getText().toString(),et_editcon_phone.getText().toString());
+                            tv_editcon_sex1.getText().toString(),et_editcon_zw.getText().toString(),et_editcon_phone.getText().toString(),members);
 
                 }
 

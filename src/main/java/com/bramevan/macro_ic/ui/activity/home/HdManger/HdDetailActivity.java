@@ -240,22 +240,22 @@ public class HdDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // entry_id is read from prefs again on every resume, so a value written while another
-        // screen was on top is reflected in the button visibility.
+        // screen was on top (the enrol form) is reflected in the enrol button, as in initEveryView.
         entry_id = PrefUtils.getprefUtils().getString("entry_id", "");
         if (!UIUtils.isEmpty(entry_id)&&entry_id.equals("1")){
             if (!UIUtils.isEmpty(state)){
                 if (state.equals("进行中")){
-                    tv_hd_ljqd.setVisibility(View.VISIBLE);
+                    tv_hd_ljbm.setVisibility(View.VISIBLE);
                 }
                 if (state.equals("已结束")){
-                    tv_hd_ljqd.setVisibility(View.GONE);
+                    tv_hd_ljbm.setVisibility(View.GONE);
                 }
                 if (state.equals("已参加")){
-                    tv_hd_ljqd.setVisibility(View.GONE);
+                    tv_hd_ljbm.setVisibility(View.GONE);
                 }
             }
         }else {
-            tv_hd_ljbm.setVisibility(View.GONE);
+            tv_hd_ljbm.setVisibility(View.VISIBLE);
         }
 
 
@@ -869,14 +869,14 @@ public class HdDetailActivity extends BaseActivity {
         if (!UIUtils.isEmpty(result_state)&&result_state.equals("1")){
             PrefUtils.getprefUtils().putString("sign_id","1");
             ToastUtil.showToast(result_msg);
-            if (!UIUtils.isEmpty(result_state)){
-                if (result_state.equals("进行中")){
+            if (!UIUtils.isEmpty(state)){
+                if (state.equals("进行中")){
                     tv_hd_ljqd.setVisibility(View.VISIBLE);
                 }
-                if (result_state.equals("已结束")){
+                if (state.equals("已结束")){
                     tv_hd_ljqd.setVisibility(View.GONE);
                 }
-                if (result_state.equals("已参加")){
+                if (state.equals("已参加")){
                     tv_hd_ljqd.setVisibility(View.GONE);
                 }
             }

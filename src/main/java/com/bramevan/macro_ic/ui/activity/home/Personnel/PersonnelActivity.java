@@ -112,10 +112,10 @@ public class PersonnelActivity extends BaseTypeActivity implements RadioGroup.On
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // Load-more ends with "no more data" if no list has arrived yet. Otherwise it asks
-                // for the next page only while the adapter holds fewer than 10 rows.
+                // for the next page only while the adapter holds fewer rows than the total.
                 int size = personnelAdapter.getData().size();
                 if (!UIUtils.isEmpty(personnelList)) {
-                    if (size < 10) {
+                    if (size < personnelList.getTotal()) {
                         pageNo++;
                         presenter.loadMenuList(this_type, "", "", pageNo, pageSize);
                         refreshLayout.finishLoadmore();
@@ -323,8 +323,8 @@ public class PersonnelActivity extends BaseTypeActivity implements RadioGroup.On
                     personnelAdapter.setEmptyView(getEmptyView(R.layout.news_info_empty));
                 }
             } else {
-                // Each response replaces the rows instead of appending to them.
-                personnelAdapter.getData().clear();
+                // The first page replaces the rows; a later page (load more) is appended to them.
+                if (pageNo == 1) personnelAdapter.getData().clear();
                 personnelAdapter.addData(data);
                 personnelAdapter.loadMoreComplete();
             }
@@ -386,7 +386,12 @@ public class PersonnelActivity extends BaseTypeActivity implements RadioGroup.On
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Each tab maps to a list type ("0", "1", "2", "3") matching the cases in convert.
-        // this_type is stored so that load-more and search use the current tab.
+        // this_type is stored so that load-more and search use the current tab. A new tab starts
+        // from its first page with no rows of the previous tab.
+        pageNo = 1;
+        personnelList = null;
+        personnelAdapter.getData().clear();
+        personnelAdapter.notifyDataSetChanged();
         switch (checkedId) {
             case R.id.rb_hb:
                 this_type = "0";

@@ -118,15 +118,15 @@ public class UpDataDetailActivity extends BaseActivity {
             String text = editText.getText().toString();
             String[] split = text.split(",");
             if (UIUtils.isEmpty(split) || split.length <= 1) {
-                // 去掉末尾的小数点，以0或小数点开头的输入按0处理
+                // 去掉末尾的小数点，以小数点开头的输入前面补0
                 if (text.length() > 1) {
                     String substring = text.substring(text.length() - 1, text.length());
                     String substring1 = text.substring(0, 1);
                     if (substring.equals(".")) {
                         text = text.substring(0, text.length() - 1);
                     }
-                    if (substring1.equals("0") || substring1.equals(".")) {
-                        text = "0";
+                    if (substring1.equals(".")) {
+                        text = "0" + text;
                     }
                 } else if (text.equals("") || text.equals(".")) {
                     text = "0";

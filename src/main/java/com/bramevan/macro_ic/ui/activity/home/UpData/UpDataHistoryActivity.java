@@ -95,8 +95,9 @@ public class UpDataHistoryActivity extends BaseActivity {
                 // Clears the no-more-data flag, so load-more works again after the end of the list
                 // was reached.
                 refreshLayout.resetNoMoreData();
-                // Rows are dropped before the request. finishRefresh runs right away, not when the
-                // response arrives.
+                // Rows are dropped and paging restarts before the request. finishRefresh runs right
+                // away, not when the response arrives.
+                pageNo = 1;
                 evaAdapter.getData().clear();
                 present.loadList(PrefUtils.getprefUtils().getString("user_id", ""), pageNo, pageSize);
                 refreshLayout.finishRefresh();
@@ -171,20 +172,21 @@ public class UpDataHistoryActivity extends BaseActivity {
         evaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Reads from the last response's list, not from the adapter. The bounds check
-                // means a position outside that list opens nothing.
-                if (!UIUtils.isEmpty(upDataListBean.getData()) && position < upDataListBean.getData().size()) {
+                // Reads from the adapter, which holds every page loaded. The bounds check means a
+                // position outside that list opens nothing.
+                if (!UIUtils.isEmpty(adapter.getData()) && position < adapter.getData().size()) {
+                    UpDataListBean.upDataBean item = (UpDataListBean.upDataBean) adapter.getData().get(position);
                     Intent intent = new Intent();
                     intent.setClass(UpDataHistoryActivity.this, UpDataDetailActivity.class);
-                    intent.putExtra("id", upDataListBean.getData().get(position).getId());
-                    intent.putExtra("qy_id", upDataListBean.getData().get(position).getQy_id());
-                    intent.putExtra("template_id", upDataListBean.getData().get(position).getTemplate_id());
-                    intent.putExtra("data_report_id", upDataListBean.getData().get(position).getData_report_id());
+                    intent.putExtra("id", item.getId());
+                    intent.putExtra("qy_id", item.getQy_id());
+                    intent.putExtra("template_id", item.getTemplate_id());
+                    intent.putExtra("data_report_id", item.getData_report_id());
 
-                    intent.putExtra("report_state", upDataListBean.getData().get(position).getReport_state());
-                    intent.putExtra("tyshxydm", upDataListBean.getData().get(position).getTyshxydm());
-                    intent.putExtra("qymc", upDataListBean.getData().get(position).getQymc());
-                    intent.putExtra("hyfl", upDataListBean.getData().get(position).getHyfl());
+                    intent.putExtra("report_state", item.getReport_state());
+                    intent.putExtra("tyshxydm", item.getTyshxydm());
+                    intent.putExtra("qymc", item.getQymc());
+                    intent.putExtra("hyfl", item.getHyfl());
                     intent.putExtra("isEdit","1");
 
                     startActivity(intent);
@@ -217,15 +219,15 @@ public class UpDataHistoryActivity extends BaseActivity {
 
 
     /**
-     * Each successful page replaces the rows shown instead of being appended to them. allnumber
-     * changes only when the response carries data.
+     * The first page replaces the rows shown; a later page (load more) is appended to them.
+     * allnumber changes only when the response carries data.
      */
     public void onSuccess(UpDataListBean upDataListBean) {
         this.upDataListBean=upDataListBean;
         setState(LoadingPager.LoadResult.success);
         // The adapter is created in initView. This check covers a response arriving before it
         // exists.
-        if (!UIUtils.isEmpty(evaAdapter)) {
+        if (!UIUtils.isEmpty(evaAdapter) && pageNo == 1) {
             evaAdapter.getData().clear();
         }
         if (!UIUtils.isEmpty(upDataListBean) && !UIUtils.isEmpty(upDataListBean.getData())) {

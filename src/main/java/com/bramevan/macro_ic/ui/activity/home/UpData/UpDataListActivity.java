@@ -87,6 +87,7 @@ public class UpDataListActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshlayout.resetNoMoreData();
+                pageNo = 1;
                 evaAdapter.getData().clear();
                 present.loadList(PrefUtils.getprefUtils().getString("user_id",""),pageNo,pageSize);
                 refreshlayout.finishRefresh();
@@ -174,19 +175,20 @@ public class UpDataListActivity extends BaseActivity {
         evaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Rows are looked up in the latest response. A position outside that list is
-                // ignored, and no screen opens.
-                if(!UIUtils.isEmpty(upDataListBean.getData()) && position < upDataListBean.getData().size()){
+                // Rows are looked up in the adapter, which holds every page loaded. A position
+                // outside that list is ignored, and no screen opens.
+                if(!UIUtils.isEmpty(adapter.getData()) && position < adapter.getData().size()){
+                    UpDataListBean.upDataBean item = (UpDataListBean.upDataBean) adapter.getData().get(position);
                     Intent intent = new Intent();
                     intent.setClass(UpDataListActivity.this,UpDataDetailActivity.class);
-                    intent.putExtra("id",upDataListBean.getData().get(position).getId());
-                    intent.putExtra("qy_id",upDataListBean.getData().get(position).getQy_id());
-                    intent.putExtra("template_id",upDataListBean.getData().get(position).getTemplate_id());
-                    intent.putExtra("data_report_id",upDataListBean.getData().get(position).getData_report_id());
-                    intent.putExtra("report_state",upDataListBean.getData().get(position).getReport_state());
-                    intent.putExtra("tyshxydm",upDataListBean.getData().get(position).getTyshxydm());
-                    intent.putExtra("qymc",upDataListBean.getData().get(position).getQymc());
-                    intent.putExtra("hyfl",upDataListBean.getData().get(position).getHyfl());
+                    intent.putExtra("id",item.getId());
+                    intent.putExtra("qy_id",item.getQy_id());
+                    intent.putExtra("template_id",item.getTemplate_id());
+                    intent.putExtra("data_report_id",item.getData_report_id());
+                    intent.putExtra("report_state",item.getReport_state());
+                    intent.putExtra("tyshxydm",item.getTyshxydm());
+                    intent.putExtra("qymc",item.getQymc());
+                    intent.putExtra("hyfl",item.getHyfl());
                     // Passed as the string "0", not a boolean, so the detail screen must read it
                     // as a String.
                     intent.putExtra("isEdit","0");
@@ -231,8 +233,8 @@ public class UpDataListActivity extends BaseActivity {
         // The page state is switched to success before the list is touched, so the list layout is
         // visible when rows arrive.
         setState(LoadingPager.LoadResult.success);
-        // Clears whatever rows were shown before the new response.
-        if(!UIUtils.isEmpty(evaAdapter)){
+        // The first page replaces the rows shown; a later page (load more) is added after them.
+        if(!UIUtils.isEmpty(evaAdapter) && pageNo == 1){
             evaAdapter.getData().clear();
             evaAdapter.notifyDataSetChanged();
         }
@@ -268,7 +270,8 @@ public class UpDataListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(ChangeMessage changeMessage) {
-        // Reloads with the current pageNo and pageSize. The page number is not reset here.
+        // Reloads from the first page, so the rows are replaced.
+        pageNo = 1;
         present.loadList(PrefUtils.getprefUtils().getString("user_id",""),pageNo,pageSize);
     }
 

@@ -90,11 +90,12 @@ public class WebShopUrlActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back either steps back in page history or closes the screen when there is none, then
-        // still passes the key to the superclass.
+        // Back either steps back in page history (consuming the key, so the screen stays) or
+        // closes the screen when there is none, then still passes the key to the superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mWebView.canGoBack ()) {
                 mWebView.goBack();
+                return true;
             } else {
                 finish();
             }

@@ -138,6 +138,8 @@ public class EconomicFWJGActivity extends BaseActivity{
                 // A tap outside the keys range still moves the highlight but sends no request.
                 if(!UIUtils.isEmpty(keys)&&position<keys.size()){
                     type = keys.get(position);
+                    // A new category starts again at its first page.
+                    pageNo = 1;
                     present.loadMenuList(type,pageNo,pageSize);
                 }
 
@@ -272,13 +274,13 @@ public class EconomicFWJGActivity extends BaseActivity{
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position is checked against the last response's list. notifyView replaces
-                // the adapter contents with that list, so the indexes match.
-                if (position < ecoFWJGBean.getDataList().size()) {
+                // The position indexes the adapter's rows, which hold every page loaded so far.
+                List<EcoFWJGBean.ListBean> rows = EconomicFWJGActivity.this.adapter.getData();
+                if (position < rows.size()) {
                     Intent intent = new Intent(EconomicFWJGActivity.this, WebViewActivity.class);
                     // The detail page is a web page keyed by server_institution_id.
                     intent.putExtra("weburl", Api.BASEURL + "/app/v1/serverInstitutionManager" + "/getServerInstitutionDetail?" +
-                            "server_institution_id=" + ecoFWJGBean.getDataList().get(position).getServer_institution_id());
+                            "server_institution_id=" + rows.get(position).getServer_institution_id());
                     intent.putExtra("title","机构详情");
                     startActivity(intent);
                 }
@@ -318,6 +320,8 @@ public class EconomicFWJGActivity extends BaseActivity{
             case R.id.tv_search_quxiao:
                 // With an empty box, the button reads "取消" and the click only closes the keyboard.
                 if(!UIUtils.isEmpty(et_search.getText())){
+                    // The result is a new first page, so it replaces the rows and paging restarts.
+                    pageNo = 1;
                     present.search(et_search.getText().toString().trim());
                 }
                 break;
@@ -326,8 +330,8 @@ public class EconomicFWJGActivity extends BaseActivity{
     }
 
     /**
-     * Each response replaces the whole list rather than appending to it. The adapter is cleared
-     * first, then the new data is added.
+     * A first page (a category, refresh or search) replaces the whole list; a later page is
+     * appended to it.
      */
     public void notifyView(EcoFWJGBean ecoFWJGBean) {
         // Success is set first so the content area, or the empty view, shows even for an empty
@@ -335,7 +339,7 @@ public class EconomicFWJGActivity extends BaseActivity{
         setState(LoadingPager.LoadResult.success);
         this.ecoFWJGBean = ecoFWJGBean;
 
-        if(!UIUtils.isEmpty(adapter)){
+        if(!UIUtils.isEmpty(adapter) && pageNo == 1){
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }

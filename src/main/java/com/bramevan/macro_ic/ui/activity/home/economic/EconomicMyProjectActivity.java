@@ -164,7 +164,7 @@ public class EconomicMyProjectActivity extends BaseActivity {
                 if (!UIUtils.isEmpty(sshyBean) && sshyBean.getData().size() > 0) {
                     for (int i = 0; i < sshyBean.getData().size(); i++) {
                         if (!UIUtils.isEmpty(item.getIndustry_type()) && item.getIndustry_type().equals(sshyBean.getData().get(i).getParam_key())) {
-                            tv_sshy.setText("所属行业: " + sshyBean.getData().get(i).getParam_key());
+                            tv_sshy.setText("所属行业: " + sshyBean.getData().get(i).getParam_value());
                         }
                     }
                 }
@@ -194,32 +194,33 @@ public class EconomicMyProjectActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Positions index the last response's list, not the adapter. The bound check skips
-                // taps past that list. Only XMSP-03 (rejected) and XMSP-02 (approved) rows
-                // navigate; other statuses do nothing.
-                if (position < ecoProjectShowBean.getData().getDataList().size()) {
-                    if (ecoProjectShowBean.getData().getDataList().get(position).getApprove_status().equals("XMSP-03")) {
+                // Positions index the adapter's rows, which hold every page loaded so far. Only
+                // XMSP-03 (rejected) and XMSP-02 (approved) rows navigate; other statuses do
+                // nothing.
+                List<EcoProjectShowBean.DataBean.DataList> rows = EconomicMyProjectActivity.this.adapter.getData();
+                if (position < rows.size()) {
+                    if (rows.get(position).getApprove_status().equals("XMSP-03")) {
                         Intent intent = new Intent();
                         intent.setClass(EconomicMyProjectActivity.this, EconomicFaildActivity.class);
                         // The failure page receives the project id, the rejection reason and the
                         // status.
-                        intent.putExtra("project_id", ecoProjectShowBean.getData().getDataList().get(position).getProject_id());
-                        intent.putExtra("reason", ecoProjectShowBean.getData().getDataList().get(position).getApprove_fail_reason());
-                        intent.putExtra("state", ecoProjectShowBean.getData().getDataList().get(position).getApprove_status());
+                        intent.putExtra("project_id", rows.get(position).getProject_id());
+                        intent.putExtra("reason", rows.get(position).getApprove_fail_reason());
+                        intent.putExtra("state", rows.get(position).getApprove_status());
                         startActivity(intent);
                     }
                 }
-                if (position < ecoProjectShowBean.getData().getDataList().size()) {
-                    if (ecoProjectShowBean.getData().getDataList().get(position).getApprove_status().equals("XMSP-02")) {
+                if (position < rows.size()) {
+                    if (rows.get(position).getApprove_status().equals("XMSP-02")) {
                         Intent intent = new Intent();
                         intent.setClass(EconomicMyProjectActivity.this, WebViewActivity.class);
                         // Approved projects open the H5 detail page, which is built from BASEURL
                         // and the project id.
-                        intent.putExtra("weburl", Api.BASEURL + "/app/v1/projectManager/projectDetail?project_id=" + ecoProjectShowBean.getData().getDataList().get(position).getProject_id());//传递H5页面路径
+                        intent.putExtra("weburl", Api.BASEURL + "/app/v1/projectManager/projectDetail?project_id=" + rows.get(position).getProject_id());//传递H5页面路径
                         intent.putExtra("title", "项目详情");//h5页面标题
                         intent.putExtra("type", "project");
-                        intent.putExtra("project_id", ecoProjectShowBean.getData().getDataList().get(position).getProject_id());//项目id
-                        intent.putExtra("state", ecoProjectShowBean.getData().getDataList().get(position).getApprove_status());//项目状态 通过未通过
+                        intent.putExtra("project_id", rows.get(position).getProject_id());//项目id
+                        intent.putExtra("state", rows.get(position).getApprove_status());//项目状态 通过未通过
                         startActivity(intent);
                     }
                 }
@@ -268,13 +269,13 @@ public class EconomicMyProjectActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the adapter contents with the rows of this response. The response is kept because
-     * item clicks and the load-more total check read from it. An empty or missing list shows the
+     * A first page replaces the adapter contents and a later page is added to them. The response
+     * is kept because the load-more total check reads from it. An empty or missing list shows the
      * empty view instead.
      */
     public void notifyView(EcoProjectShowBean ecoProjectShowBean) {
         setState(LoadingPager.LoadResult.success);
-        if (!UIUtils.isEmpty(adapter)) {
+        if (!UIUtils.isEmpty(adapter) && pageNo == 1) {
             adapter.getData().clear();
         }
         this.ecoProjectShowBean = ecoProjectShowBean;

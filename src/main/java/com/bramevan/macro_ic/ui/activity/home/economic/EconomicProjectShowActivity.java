@@ -151,6 +151,8 @@ public class EconomicProjectShowActivity extends BaseActivity {
                 // The index is range-checked before it is used to read listkey1.
                 if (position < listkey1.size()) {
                     industry_type = listkey1.get(position);
+                    // A new filter starts again at its first page.
+                    pageNo = 1;
                     present.getData(pageNo, pageSize, industry_type, cooperation_type, "");
                 }
             }
@@ -176,6 +178,7 @@ public class EconomicProjectShowActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position < listkey2.size()) {
                     cooperation_type = listkey2.get(position);
+                    pageNo = 1;
                     present.getData(pageNo, pageSize, industry_type, cooperation_type, "");
                 }
             }
@@ -268,19 +271,19 @@ public class EconomicProjectShowActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position indexes the list from the latest response, not the adapter's own
-                // data.
-                if (position < ecoProjectShowBean.getData().getDataList().size()) {
+                // The position indexes the adapter's rows, which hold every page loaded so far.
+                List<EcoProjectShowBean.DataBean.DataList> rows = EconomicProjectShowActivity.this.adapter.getData();
+                if (position < rows.size()) {
                     Intent intent = new Intent();
                     intent.setClass(EconomicProjectShowActivity.this, WebViewActivity.class);
                     intent.putExtra("title", "项目详情");
                     // user_id is appended only when a user is logged in.
                     if (UIUtils.isEmpty(user_id)) {
                         intent.putExtra("weburl", Api.BASEURL + "/app/v1/projectManager/projectDetail" + "?project_id=" +
-                                ecoProjectShowBean.getData().getDataList().get(position).getProject_id());
+                                rows.get(position).getProject_id());
                     } else {
                         intent.putExtra("weburl", Api.BASEURL + "/app/v1/projectManager/projectDetail" + "?project_id=" +
-                                ecoProjectShowBean.getData().getDataList().get(position).getProject_id() + "&user_id=" + user_id);
+                                rows.get(position).getProject_id() + "&user_id=" + user_id);
                     }
                     startActivity(intent);
                 }
@@ -321,14 +324,14 @@ public class EconomicProjectShowActivity extends BaseActivity {
     }
 
     /**
-     * Each response replaces the rows shown instead of adding to them, and it becomes the source
-     * for paging and item clicks.
+     * A first page replaces the rows shown and a later page is added to them; the response gives
+     * the total for paging.
      */
     public void notifyView(EcoProjectShowBean bean) {
         setState(LoadingPager.LoadResult.success);
         empty_view.setVisibility(View.GONE);
         rv_eco_xmzs.setVisibility(View.VISIBLE);
-        if (!UIUtils.isEmpty(adapter)) {
+        if (!UIUtils.isEmpty(adapter) && pageNo == 1) {
             adapter.getData().clear();//清空底层的数据
         }
         ecoProjectShowBean = bean;
@@ -396,10 +399,11 @@ public class EconomicProjectShowActivity extends BaseActivity {
     }
 
     /**
-     * Any ChangeMessage refetches, on the main thread, with the current page and filters.
+     * Any ChangeMessage refetches, on the main thread, the first page with the current filters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(ChangeMessage message) {
+        pageNo = 1;
         present.getData(pageNo, pageSize, industry_type, cooperation_type, "");
     }
 

@@ -286,14 +286,14 @@ public class EconomicReleaseProjectActivity extends BaseActivity {
             case R.id.tv_eco_tj:   //提交
 
                 //判断数据是否填写完成
-                if (UIUtils.isEmpty(et_eco_xmmc)
-                        || UIUtils.isEmpty(et_eco_tzed)
-                        || UIUtils.isEmpty(et_eco_lxr)
-                        || UIUtils.isEmpty(et_eco_lxdw)
-                        || UIUtils.isEmpty(et_eco_gddh)
-                        || UIUtils.isEmpty(et_eco_sjhm)
-                        || UIUtils.isEmpty(et_eco_email)
-                        || UIUtils.isEmpty(et_eco_lxdz)) {
+                if (UIUtils.isEmpty(et_eco_xmmc.getText())
+                        || UIUtils.isEmpty(et_eco_tzed.getText())
+                        || UIUtils.isEmpty(et_eco_lxr.getText())
+                        || UIUtils.isEmpty(et_eco_lxdw.getText())
+                        || UIUtils.isEmpty(et_eco_gddh.getText())
+                        || UIUtils.isEmpty(et_eco_sjhm.getText())
+                        || UIUtils.isEmpty(et_eco_email.getText())
+                        || UIUtils.isEmpty(et_eco_lxdz.getText())) {
                     ToastUtil.showToast("资料未填写完整！");
                     break;
                 }

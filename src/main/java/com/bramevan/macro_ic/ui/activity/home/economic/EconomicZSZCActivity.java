@@ -276,6 +276,8 @@ public class EconomicZSZCActivity extends BaseActivity {
                 if (!UIUtils.isEmpty(et_search.getText())){
                     String title = et_search.getText().toString().trim();
                     int index = Integer.parseInt(type);
+                    // The result is a new first page, so it replaces the rows and paging restarts.
+                    pageNo = 1;
                     present.searching(title,title,title,type,index);
                 }
                 break;
@@ -289,8 +291,8 @@ public class EconomicZSZCActivity extends BaseActivity {
     public void notifyView(final NewsList news) {
         setState(LoadingPager.LoadResult.success);
         this.newsList = news;
-        if (!UIUtils.isEmpty(adapter)) {
-            // Each result replaces the whole list rather than being appended to it.
+        if (!UIUtils.isEmpty(adapter) && pageNo == 1) {
+            // A first page (load, refresh or search) replaces the list; a later page is appended.
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }

@@ -461,6 +461,7 @@ public final class Actions {
 
     public static final class Login extends Action<Login> {
         private final boolean byCode;
+        private String otherKey;
 
         Login(boolean byCode) {
             this.byCode = byCode;
@@ -468,11 +469,18 @@ public final class Actions {
             fail(0, byCode ? "验证码错误" : "手机号或密码错误");
         }
 
+        /** A password login may send this users field (e.g. user_name) instead of user_phone. */
+        public Login orBy(String field) {
+            otherKey = field;
+            return this;
+        }
+
         @Override
         public JsonObject handle(Req req) {
             Store store = req.store();
-            String phone = req.param(byCode ? "phoneNumber" : "user_phone");
-            JsonObject user = store.findBy(USERS, "user_phone", phone);
+            boolean other = !byCode && otherKey != null && !req.has("user_phone") && req.has(otherKey);
+            String phone = req.param(byCode ? "phoneNumber" : other ? otherKey : "user_phone");
+            JsonObject user = store.findBy(USERS, other ? otherKey : "user_phone", phone);
             if (byCode) {
                 JsonObject sms = issued(req, phone);
                 if (sms == null || !Store.str(sms, "code").equals(req.param("code"))) {
@@ -483,7 +491,7 @@ public final class Actions {
                 }
                 store.all(SMS_CODES).remove(sms);
             } else if (user == null || !Store.str(user, "login_password").equals(req.param("login_password"))) {
-                return fail();
+                return other ? fail("账号或密码错误") : fail();
             }
             user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
             return ok(store.view(USERS, user));

@@ -35,8 +35,9 @@ public final class AccountRows {
         rows.collection("newsOperating", "id");
         rows.collection("userSuggests", "userSuggest_id");
 
-        // Api.LOGIN: LoginActivityPresenterinterImp.loading (state 0 = refused, toast message; else data -> prefs)
-        rows.add("/app/v1/user/login", Actions.login().ok(1, "登录成功").fail(0, "手机号或密码错误"));
+        // Api.LOGIN: LoginActivityPresenterinterImp.loading (state 0 = refused, toast message; else data -> prefs);
+        // Api.EVALUATELOGIN: EvaluateLoginActivityPresenterinterImp.evaluateLogin, which may send user_name instead
+        rows.add("/app/v1/user/login", Actions.login().orBy("user_name").ok(1, "登录成功").fail(0, "手机号或密码错误"));
         // Api.SMS_CODE_LOGIN: LoginActivityPresenterinterImp.checkCode (as LOGIN)
         rows.add("/app/v1/user/smsCodeLogin", Actions.smsLogin().ok(1, "登录成功").fail(0, "验证码错误"));
         // Api.GETMESSAGECODE: Login/Regist/ModifyPasswordCheckCode presenters (state "0" = sent)

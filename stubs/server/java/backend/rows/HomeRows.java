@@ -60,8 +60,8 @@ public final class HomeRows {
             }
         });
         // Api.HOME_MENU_NEWS_LIST: NewsCommon/Notice/SearchList/YuShang/ShareNews... presenters (menuId, pageNo,
-        // pageSize, userId or phoneId; state 0 -> NoticeMenu data{total, data}, isView per phone or user)
-        final ListAction menuList = Actions.list("news").must("menuId").sortDesc("top", "releaseTime")
+        // pageSize, userId or phoneId, deptId from the department picker; state 0 -> NoticeMenu data{total, data}, isView per phone or user)
+        final ListAction menuList = Actions.list("news").must("menuId").eq("deptId").sortDesc("top", "releaseTime")
                 .at("data.data").totalAt("data.total").ok(0, "成功");
         rows.add("/app/v1/appNews/getAPPNewsList", new Handler() {
             @Override

@@ -100,9 +100,12 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     public void onClick(View v) {
                         editText.setVisibility(View.VISIBLE);
                         tv_item_evaluate_content.setVisibility(View.VISIBLE);
-                        editText.removeTextChangedListener(new editextWacher(holder, tv_item_evaluate_content, editText, lv1));
+                        // The watcher added last is kept in the field's tag, so it can be removed
+                        // before the text is reset and a new one is added.
+                        editText.removeTextChangedListener((TextWatcher) editText.getTag(R.id.et_item_evaluate_content));
                         editText.setText(tv_item_evaluate_content.getText().toString());
-                        editText.addTextChangedListener(new editextWacher(holder, tv_item_evaluate_content, editText, lv1));
+                        editText.setTag(R.id.et_item_evaluate_content, new editextWacher(holder, tv_item_evaluate_content, editText, lv1));
+                        editText.addTextChangedListener((TextWatcher) editText.getTag(R.id.et_item_evaluate_content));
                     }
                 });
                 holder.getView(R.id.tv_item_evaluate_content_minus).setOnClickListener(new View.OnClickListener() {
@@ -166,9 +169,12 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         tv_item_evaluate_content.setVisibility(View.VISIBLE);
-                        editText.removeTextChangedListener(new editextWacher(holder, tv_item_evaluate_content, editText, lv1));
+                        // The watcher added last is kept in the field's tag, so it can be removed
+                        // before the text is reset and a new one is added.
+                        editText.removeTextChangedListener((TextWatcher) editText.getTag(R.id.et_item_evaluate_content));
                         editText.setText(tv_item_evaluate_content.getText().toString());
-                        editText.addTextChangedListener(new editextWacher(holder, tv_item_evaluate_content, editText, lv1));
+                        editText.setTag(R.id.et_item_evaluate_content, new editextWacher(holder, tv_item_evaluate_content, editText, lv1));
+                        editText.addTextChangedListener((TextWatcher) editText.getTag(R.id.et_item_evaluate_content));
                     }
                 });
                 holder.getView(R.id.tv_item_evaluate_content_add).setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,7 @@ import com.bramevan.macro_ic.base.BasePresenter;
 import com.bramevan.macro_ic.base.OkGoHelper;
 import com.bramevan.macro_ic.bean.CommentList;
 import com.bramevan.macro_ic.config.Api;
+import com.bramevan.macro_ic.eventbus.ChangeMessage;
 import com.bramevan.macro_ic.presenter.home.inter.CommentDetailPresenterinter;
 import com.bramevan.macro_ic.ui.activity.home.CommentDetailActivity;
 import com.bramevan.macro_ic.utils.JsonUtil;
@@ -14,6 +15,8 @@ import com.bramevan.macro_ic.utils.ToastUtil;
 import com.bramevan.macro_ic.utils.UIUtils;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -141,10 +144,12 @@ public class CommentDetailPresenterinterImp extends BasePresenter implements Com
                                     JSONObject jsonObject = new JSONObject(result);
                                     String state = jsonObject.optString("state");
                                     // Only a successful type 1 reply reloads the list, and that
-                                    // reload uses the operatingId stored above.
+                                    // reload uses the operatingId stored above. The item's screen
+                                    // reloads its comments once the reply is saved.
                                     if ("0".equals(state)){
                                         if (type == 1){
                                             loadNewsPL(newsId);
+                                            EventBus.getDefault().post(new ChangeMessage("hf"));
                                         }
                                     }
                                 } catch (JSONException e) {

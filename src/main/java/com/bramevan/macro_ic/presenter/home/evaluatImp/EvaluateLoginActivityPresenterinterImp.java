@@ -70,8 +70,8 @@ public class EvaluateLoginActivityPresenterinterImp extends BasePresenter implem
                             PrefUtils.getprefUtils().putString("institution_id", data.optString("institution_id").toString());
                             PrefUtils.getprefUtils().putString("institution_type", data.optString("institution_type").toString());
                             PrefUtils.getprefUtils().putString("active_name", evaluateUserInfo.getUser_name());
+                            evaluateLoginActivity.onSuccess();
                         }
-                        evaluateLoginActivity.onSuccess();
                     }
                 }
             }

@@ -382,13 +382,12 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     /**
-     * Any non-empty state posts the "hf" event first. States "1", "2" and "3" send the same
+     * States "1", "2" and "3" send the same
      * update. "1" toasts and clears the field, "2" clears without a toast, and "3" toasts but
      * keeps the text. Any other state sends nothing.
      */
     public void replySuccess(String commentState, final String Msg) {
         if (!UIUtils.isEmpty(commentState)) {
-            EventBus.getDefault().post(new ChangeMessage("hf"));
             // Encoded with stringToUtf8; displayed text goes through utf8ToString, so the two must
             // stay paired.
             String content = StringUtils.stringToUtf8(mBottomPlEdit.getText().toString().trim());

@@ -327,7 +327,7 @@ public class MyFavoriteActivity extends BaseActivity implements MyFavoriteLVAdap
             if (!UIUtils.isEmpty(infoDataBean)&&!UIUtils.isEmpty(infoDataBean.getResultType())&&infoDataBean.getResultType().equals("2")){
                 Intent intent = new Intent(this, ZCFGInfomationDelActivity.class);
                 intent.putExtra("zcfg_id",infoDataBean.getNewsId());
-                intent.putExtra("zcfg_dz",infoDataBean.getLikeNums());
+                intent.putExtra("zcfg_dz",infoDataBean.getLikeNums() + "");
                 startActivity(intent);
             }else {
                 Intent intent = new Intent(this, InfomationDelActivity.class);

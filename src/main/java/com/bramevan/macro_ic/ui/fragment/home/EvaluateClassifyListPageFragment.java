@@ -198,8 +198,10 @@ public class EvaluateClassifyListPageFragment extends BaseFragment{
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // These preference values are written before startActivity so they are in place
                 // when the next screen opens. Row 0 gives flag "0" and any other row "1"; for type
-                // "3", typeposition is the 1-based row, e.g. row 1 (街镇) gives "2".
+                // "3", typeposition is the 1-based row, e.g. row 1 (街镇) gives "2". institutionType
+                // is written back because the industry page overwrites it with "government".
                 PrefUtils.getprefUtils().putString("evaluatechildstate",state);
+                PrefUtils.getprefUtils().putString("institutionType",institutionType);
                 Intent intent=new Intent();
                 if (state.equals("未评价")){
                     if (position==0){

@@ -182,7 +182,8 @@ public class EvaluateClassifyTwoListPageFragment extends BaseFragment {
                 int lastposition=layout.findLastVisibleItemPosition();//获取屏幕最后一个可见Item的位置
                 int firstposition=layout.findFirstVisibleItemPosition();//获取屏幕第一个可见Item的位置
                 // The next screen gets its context only through these prefs. institutionType is
-                // overwritten with "government" for any later read.
+                // overwritten with "government" for the unit list; the category page writes the
+                // real type back before it opens this page again.
                 PrefUtils.getprefUtils().putString("evaluatechildstate",state);
                 // Stored 1-based: position+1 is added before the string concatenation, so the
                 // first row gives "1".

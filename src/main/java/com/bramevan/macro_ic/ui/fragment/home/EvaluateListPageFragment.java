@@ -282,12 +282,13 @@ public class EvaluateListPageFragment extends LazyFragment {
 
 
     /**
-     * Any ChangeMessage clears the rows and requests again with the current pageNo. It is
-     * delivered on the main thread because it touches the adapter.
+     * Any ChangeMessage clears the rows and requests again from page 1. It is delivered on the
+     * main thread because it touches the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(ChangeMessage messageEvent) {
         evaAdapter.getData().clear();
+        pageNo = 1;
         lazyLoad();
         evaAdapter.notifyDataSetChanged();
 

@@ -138,16 +138,18 @@ public class ChannelsTest {
         MainActivity main = HomeScreens.main();
         item(homeGrid(main), "参政议政").performClick();
         NewsCommonActivity column = next(NewsCommonActivity.class);
+        Backend.waitFor(() -> column.findViewById(R.id.rv_home_list) != null
+                && ((RecyclerView) column.findViewById(R.id.rv_home_list)).getAdapter().getItemCount() == 1);
         RecyclerView rows = column.findViewById(R.id.rv_home_list);
-        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         row(rows, 0).performClick();
         Intent policy = started(ZCFGInfomationDelActivity.class);
         assertEquals("6", policy.getStringExtra("zcfg_dz"));
 
         item(homeGrid(main), "通知公告").performClick();
         NoticeActivity notices = next(NoticeActivity.class);
+        Backend.waitFor(() -> notices.findViewById(R.id.rv_notice_list) != null
+                && ((RecyclerView) notices.findViewById(R.id.rv_notice_list)).getAdapter().getItemCount() == 2);
         RecyclerView list = notices.findViewById(R.id.rv_notice_list);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
         TextView read = row(list, 0).findViewById(R.id.notice_content);
         TextView unread = row(list, 1).findViewById(R.id.notice_content);
         assertNull(read.getCompoundDrawablesRelative()[0]);

@@ -128,8 +128,8 @@ public class OrganizationTest {
 
     @Test
     public void windowFromTheHomeTileAndLabels() {
-        backend.add("menus", "{menuId:'80', menuName:'商会之窗', pid:'-1', isDefault:'1', sequence:1}",
-                "{menuId:'81', menuName:'组织机构', pid:'-1', isDefault:'1', sequence:2}");
+        backend.add("menus", "{menuId:'80', menuName:'商会之窗', pid:'-1', isDefault:'1', sequence:1, fileImg:''}",
+                "{menuId:'81', menuName:'组织机构', pid:'-1', isDefault:'1', sequence:2, fileImg:''}");
         backend.add("news", "{newsId:'n1', newsName:'商会要闻', newsType:'c', infoSource:'区工商联', commentNums:2, releaseTime:'2019-06-05'}",
                 "{newsId:'n2', newsName:'单图大图', newsType:'c', imgcount:1, displayMode:0, newsImg:'/files/a.png', releaseTime:'2019-06-04'}",
                 "{newsId:'n3', newsName:'单图小图', newsType:'c', imgcount:1, displayMode:1, newsImg:'/files/a.png', releaseTime:'2019-06-03'}",
@@ -263,7 +263,7 @@ public class OrganizationTest {
     public void chamberNewsPagedAndNotices() {
         for (int i = 0; i < 12; i++) {
             backend.add("news", "{newsId:'d" + i + "', newsName:'动态" + i + "', menuId:'3', infoSource:'商会', commentNums:" + i
-                    + ", releaseTime:'2019-05-" + (20 - i) + "'}");
+                    + ", releaseTime:'2019-05-" + (20 + i) + "'}");
         }
         backend.add("news", "{newsId:'t1', newsName:'年会通知', menuId:'14', infoSource:'秘书处', newsImg:'/files/t.png', releaseTime:'2019-05-02'}");
         TotalOrganizationActivity chamber = chamber(window());
@@ -271,11 +271,11 @@ public class OrganizationTest {
         HYSHDyActivity news = next(HYSHDyActivity.class);
         RecyclerView list = list(news);
         Backend.waitFor(() -> count(list) == 10);
-        assertEquals("动态0", text(row(list, 0), R.id.tv_title));
+        assertEquals("动态11", text(row(list, 0), R.id.tv_title));
         ((SmartRefreshLayout) news.findViewById(R.id.sr_refresh)).autoLoadmore();
         Backend.waitFor(() -> count(list) == 12);
         row(list, 11).performClick();
-        assertEquals("d11", started(InfomationDelActivity.class).getStringExtra("news_id"));
+        assertEquals("d0", started(InfomationDelActivity.class).getStringExtra("news_id"));
 
         chamber.findViewById(R.id.ll_tzgg).performClick();
         HYSHNotifyActivity notices = next(HYSHNotifyActivity.class);

@@ -472,6 +472,7 @@ public class EvaluateStateActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void userEventBus(MessageIntent messageIntent) {
         evaAdapter.getData().clear();
+        pageNo = 1;
         flag = PrefUtils.getprefUtils().getString("flag", "");
         institutionType = PrefUtils.getprefUtils().getString("institutionType", "") + "";
         myposition = PrefUtils.getprefUtils().getString("typeposition", "");

@@ -71,14 +71,15 @@ public class EvaluateStateClassifyActivity extends BaseActivity {
 
     private void initTabLayout() {
         for (String title : tabTitles) {
-            // The state is read on each pass. When it is "已完成", the tab bar is hidden and the
-            // "已评价" list is built whatever title the loop is on.
+            // The state is read on each pass. When it is "已完成", the tab bar is hidden and only the
+            // "已评价" list is built, once.
             String evaluatestate = PrefUtils.getprefUtils().getString("evaluatestate", "");
             if (evaluatestate.equals("已完成")) {
                 tabLayout.setVisibility(View.GONE);
                 tabLayout.addTab(tabLayout.newTab().setText(tabTitles[1]));
                 EvaluateClassifyListPageFragment fragment = EvaluateClassifyListPageFragment.newInstance(tabTitles[1]);
                 fragments.add(fragment);
+                break;
             } else {
                 tabLayout.addTab(tabLayout.newTab().setText(title));
                 //创建对应内容fragment

@@ -96,7 +96,8 @@ public class EvaluateStateClassifyTwoActivity extends BaseActivity {
                 EvaluateClassifyTwoListPageFragment fragment = EvaluateClassifyTwoListPageFragment.newInstance(tabTitles[0]);
                 fragments.add(fragment);
             }
-
+            // Every branch builds the screen's one page, so a single pass is enough.
+            break;
         }
 
         //配置TabLayout的模式,如果个数较多就滚动,否则就完全填充

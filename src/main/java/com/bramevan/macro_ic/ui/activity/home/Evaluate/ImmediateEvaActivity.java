@@ -497,11 +497,12 @@ public class ImmediateEvaActivity extends BaseActivity {
 
     /**
      * Re-reads the type from the "immedia_type" preference, not from the intent. It then clears
-     * the rows and requests the current pageNo again.
+     * the rows and requests page 1 again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(ChangeMessage changeMessage) {
         institution_type = PrefUtils.getprefUtils().getString("immedia_type", null);
+        pageNo = 1;
         if (!UIUtils.isEmpty(institution_type)) {
             if (institution_type.equals("1")) {
                 evaAdapter.getData().clear();

@@ -60,9 +60,8 @@ public class MyEvaluateActivity extends BaseActivity {
     }
     private void initTabLayout(){
         for (int i = 0; i <tabTitles.length ; i++) {
-            tabLayout.setVisibility(View.GONE);
-            tabLayout.addTab(tabLayout.newTab().setText(tabTitles[0]));
-            MyEvaluatePageFragment fragment = MyEvaluatePageFragment.newInstance(tabTitles[0]);
+            tabLayout.addTab(tabLayout.newTab().setText(tabTitles[i]));
+            MyEvaluatePageFragment fragment = MyEvaluatePageFragment.newInstance(tabTitles[i]);
             fragments.add(fragment);
         }
         // Switches to scrollable mode only above four tabs. With the two titles here, the tabs

@@ -241,10 +241,10 @@ public  class  MyEvaluateListActivity extends BaseActivity  {
                 intent.putExtra("state","我的评价");
                 intent.putExtra("passive_id",listmy.get(position).getPassive_id());
                 intent.putExtra("forthwith_id",listmy.get(position).getForthwith_id());
-                // The detail screen gets the active party's name and id, while the row shows the
-                // passive party's name.
-                intent.putExtra("institution_name",listmy.get(position).getEvaluate_active_name());
-                intent.putExtra("beevaluate_institution_id",listmy.get(position).getActive_id());
+                // The detail screen gets the evaluated (passive) unit's name and id, as the row
+                // shows it.
+                intent.putExtra("institution_name",listmy.get(position).getEvaluate_passive_name());
+                intent.putExtra("beevaluate_institution_id",listmy.get(position).getPassive_id());
                 intent.putExtra("standard_id",listmy.get(position).getStandard_id());
                 startActivity(intent);
             }
@@ -310,8 +310,8 @@ public  class  MyEvaluateListActivity extends BaseActivity  {
                 intent.putExtra("state","我的评价");
                 intent.putExtra("passive_id",listmytwo.get(position).getPassive_id());
                 intent.putExtra("forthwith_id",listmytwo.get(position).getForthwith_id());
-                intent.putExtra("institution_name",listmytwo.get(position).getEvaluate_active_name());
-                intent.putExtra("beevaluate_institution_id",listmytwo.get(position).getActive_id());
+                intent.putExtra("institution_name",listmytwo.get(position).getEvaluate_passive_name());
+                intent.putExtra("beevaluate_institution_id",listmytwo.get(position).getPassive_id());
                 intent.putExtra("standard_id",listmytwo.get(position).getStandard_id());
                 startActivity(intent);
             }

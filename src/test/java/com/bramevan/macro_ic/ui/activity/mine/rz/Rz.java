@@ -53,8 +53,16 @@ final class Rz {
         return Mine.next(expected);
     }
 
+    /** The view's text, or null while the screen still shows its loading page. */
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        TextView view = activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** Waits until the screen has drawn its content (its answer has come). */
+    static <T extends Activity> T drawn(final T activity) {
+        Backend.waitFor(() -> activity.findViewById(R.id.tool_bar_tv_title) != null);
+        return activity;
     }
 
     /** Picks the row with this text in the list dialog shown last. */

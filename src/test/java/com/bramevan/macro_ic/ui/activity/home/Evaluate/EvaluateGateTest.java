@@ -1,0 +1,138 @@
+package com.bramevan.macro_ic.ui.activity.home.Evaluate;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.bramevan.macro_ic.R;
+import com.bramevan.macro_ic.testutil.Backend;
+import com.bramevan.macro_ic.ui.activity.MainActivity;
+import com.bramevan.macro_ic.ui.activity.message.MessageListActivity;
+import com.bramevan.macro_ic.ui.activity.mine.LoginActivity;
+import com.bramevan.macro_ic.ui.fragment.home.HomeScreens;
+import com.bramevan.macro_ic.utils.PrefUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.bramevan.macro_ic.ui.fragment.home.HomeScreens.item;
+import static com.bramevan.macro_ic.ui.fragment.home.HomeScreens.next;
+import static com.bramevan.macro_ic.ui.fragment.home.HomeScreens.started;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The ways into 双向评价: the home label (login, role, institution and user type checks), the
+ * message row without a login, and the evaluation login with its checks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateGateTest {
+
+    @Rule
+    public Backend backend = new Backend()
+            .add("users", "{user_id:'2001', user_phone:'13900000001', login_password:'123456', user_name:'江北区政府',"
+                    + " user_type:'2', institution_id:'g1', institution_type:'3'}")
+            .add("menus", "{menuId:'5', menuName:'双向评价', pid:'-1', isDefault:'1', sequence:1, fileImg:''}")
+            .add("messages", "{flowing_id:'1', user_id:'1001', message_type:'双向评价', message_content:'请评价', is_read:'0'}");
+
+    private static void tap(GridView grid) {
+        ShadowToast.reset();
+        item(grid, "双向评价").performClick();
+    }
+
+    @Test
+    public void homeLabelNeedsLoginRoleInstitutionAndUserType() {
+        MainActivity main = HomeScreens.main();
+        View page = HomeScreens.home(main).getView();
+        ViewPager pages = page.findViewById(R.id.mXSInnerViewPager);
+        Backend.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
+        HomeScreens.layout(HomeScreens.list(page, R.id.rv_home_list));
+        GridView grid = (GridView) pages.getChildAt(0);
+
+        tap(grid);
+        started(LoginActivity.class);
+
+        // a role that may not evaluate; the tap also asks the server for the user type
+        PrefUtils.getprefUtils().putString("user_id", "2001");
+        PrefUtils.getprefUtils().putString("userRoleType", "RYJSLX_01");
+        PrefUtils.getprefUtils().putString("institution_id", "g1");
+        tap(grid);
+        assertEquals("无评价邀请", ShadowToast.getTextOfLatestToast());
+        Backend.waitFor(() -> "2".equals(PrefUtils.getprefUtils().getString("user_type", "")));
+
+        PrefUtils.getprefUtils().putString("userRoleType", "RYJSLX_01,RYJSLX_04");
+        PrefUtils.getprefUtils().putString("institution_id", "");
+        tap(grid);
+        assertEquals("无评价邀请", ShadowToast.getTextOfLatestToast());
+
+        PrefUtils.getprefUtils().putString("institution_id", "g1");
+        tap(grid);
+        started(EvaluateActivity.class);
+    }
+
+    /** The 双向评价 message row without a login opens the evaluation login. */
+    private static EvaluateLoginActivity loginFromMessage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)
+                .putExtra("userId", "1001").putExtra("type", "双向评价");
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, intent).setup().get();
+        Backend.waitFor(() -> list.findViewById(R.id.lv_message_ms) != null
+                && ((ListView) list.findViewById(R.id.lv_message_ms)).getAdapter().getCount() == 1);
+        ListView rows = list.findViewById(R.id.lv_message_ms);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_message).performClick();
+        assertEquals("您还未登录账号", ShadowToast.getTextOfLatestToast());
+        return next(EvaluateLoginActivity.class);
+    }
+
+    private static void login(EvaluateLoginActivity login, String name, String password) {
+        ((EditText) login.findViewById(R.id.et_login_name_eva)).setText(name);
+        ((EditText) login.findViewById(R.id.et_login_password_eva)).setText(password);
+        login.findViewById(R.id.bt_login_dl_eva).performClick();
+    }
+
+    @Test
+    public void evaluationLoginChecksItsFieldsThenLogsInByName() {
+        EvaluateLoginActivity login = loginFromMessage();
+        Backend.idle();
+        login(login, " ", "123456");
+        assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
+        login(login, "江北区政府", " ");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        login(login, "江北区政府", "12345 ");
+        assertEquals("密码不能小于6位数!", ShadowToast.getTextOfLatestToast());
+        login(login, "江北区政府", "654321");
+        Backend.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        login(login, "江北区政府", "123456");
+        Backend.waitFor(login::isFinishing);
+        started(EvaluateActivity.class);
+        assertEquals("g1", PrefUtils.getprefUtils().getString("institution_id", ""));
+        assertEquals("3", PrefUtils.getprefUtils().getString("institution_type", ""));
+        assertEquals("江北区政府", PrefUtils.getprefUtils().getString("active_name", ""));
+    }
+
+    /** The third way (手机号码) sends the name field as the phone. */
+    @Test
+    public void thirdLoginTypeIsThePhone() {
+        EvaluateLoginActivity login = loginFromMessage();
+        Spinner type = login.findViewById(R.id.sp_eva);
+        type.setSelection(2);
+        HomeScreens.layout(login.getWindow().getDecorView());
+        Backend.idle();
+        assertEquals("请输入手机号码", ((EditText) login.findViewById(R.id.et_login_name_eva)).getHint().toString());
+        login(login, "", "123456");
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+
+        login(login, "13900000001", "123456");
+        Backend.waitFor(login::isFinishing);
+        started(EvaluateActivity.class);
+        assertEquals("g1", PrefUtils.getprefUtils().getString("institution_id", ""));
+    }
+}

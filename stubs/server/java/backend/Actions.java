@@ -142,7 +142,7 @@ public final class Actions {
         public JsonObject handle(Req req) {
             List<JsonObject> matched = select(req);
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject record : page(req, matched)) {
+            for (JsonObject record : page(req, matched, "pageNo", "pageIndex", "pageNum")) {
                 items.add(view(req, record));
             }
             JsonObject reply = first ? ok(items.isEmpty() ? "" : items.get(0)) : ok(items);
@@ -170,24 +170,7 @@ public final class Actions {
                     shown = joined;
                 }
             }
-            for (String field : hidden) {
-                shown.remove(field);
-            }
-            return shown;
-        }
-
-        /** One page: pageNo (or pageIndex, pageNum; from 1) of pageSize records; all when no pageSize. */
-        static List<JsonObject> page(Req req, List<JsonObject> all) {
-            int size = toInt(req.param("pageSize"), 0);
-            if (size <= 0) {
-                return all;
-            }
-            String no = req.param("pageNo", req.param("pageIndex", req.param("pageNum")));
-            int from = (Math.max(toInt(no, 1), 1) - 1) * size;
-            if (from >= all.size()) {
-                return new ArrayList<>();
-            }
-            return all.subList(from, Math.min(all.size(), from + size));
+            return without(shown, hidden);
         }
     }
 
@@ -202,29 +185,57 @@ public final class Actions {
         }
     }
 
-    public static final class DetailAction extends Action<DetailAction> {
-        private final String collection;
+    /** What a detail and a save share: the record found by a key param, shown without hidden fields. */
+    public abstract static class Keyed<T extends Keyed<T>> extends Action<T> {
+        protected final String collection;
         private String keyParam;
         private String keyField;
-        private String field;
         private final List<String> hidden = new ArrayList<>();
 
-        DetailAction(String collection) {
+        Keyed(String collection) {
             this.collection = collection;
-            fail(0, "记录不存在");
         }
 
         /** The record is the one whose field equals the param (default: the id key for both). */
-        public DetailAction key(String param, String field) {
+        public T key(String param, String field) {
             keyParam = param;
             keyField = field;
-            return this;
+            return self();
         }
 
         /** The id is sent under param. */
-        public DetailAction key(String param) {
+        public T key(String param) {
             keyParam = param;
-            return this;
+            return self();
+        }
+
+        public T hide(String... fields) {
+            hidden.addAll(Arrays.asList(fields));
+            return self();
+        }
+
+        /** The field the record is found by. */
+        protected String keyField(Req req) {
+            return keyField != null ? keyField : req.store().idKey(collection);
+        }
+
+        /** The param the key's value is sent under. */
+        protected String keyParam(Req req) {
+            return keyParam != null ? keyParam : keyField(req);
+        }
+
+        /** The record as the reply shows it. */
+        protected JsonObject shown(Req req, JsonObject record) {
+            return without(req.store().view(collection, record), hidden);
+        }
+    }
+
+    public static final class DetailAction extends Keyed<DetailAction> {
+        private String field;
+
+        DetailAction(String collection) {
+            super(collection);
+            fail(0, "记录不存在");
         }
 
         /** Answers with this one field's value instead of the record. */
@@ -233,77 +244,49 @@ public final class Actions {
             return this;
         }
 
-        public DetailAction hide(String... fields) {
-            hidden.addAll(Arrays.asList(fields));
-            return this;
-        }
-
         @Override
         public JsonObject handle(Req req) {
-            Store store = req.store();
-            String byField = keyField != null ? keyField : store.idKey(collection);
-            JsonObject record = store.findBy(collection, byField, req.param(keyParam != null ? keyParam : byField));
+            JsonObject record = req.store().findBy(collection, keyField(req), req.param(keyParam(req)));
             if (record == null) {
                 return fail();
             }
             if (field != null) {
                 return ok(Store.str(record, field));
             }
-            JsonObject shown = store.view(collection, record);
-            for (String name : hidden) {
-                shown.remove(name);
-            }
-            return ok(shown);
+            return ok(shown(req, record));
         }
     }
 
-    public static final class SaveAction extends Action<SaveAction> {
-        private final String collection;
-        private String keyParam;
-        private String keyField;
+    public static final class SaveAction extends Keyed<SaveAction> {
         private boolean insertOnly;
         private boolean updateOnly;
         private boolean idOnly;
-        private final Map<String, String> fields = new LinkedHashMap<>();
-        private final Map<String, String> values = new LinkedHashMap<>();
+        private final Assign assign = new Assign();
         private final List<String> created = new ArrayList<>();
-        private final List<String> hidden = new ArrayList<>();
 
         SaveAction(String collection) {
-            this.collection = collection;
+            super(collection);
             ok(1, "保存成功");
             fail(0, "保存失败");
-        }
-
-        /** The record to update is the one whose field equals the param (default: the id key). */
-        public SaveAction key(String param, String field) {
-            keyParam = param;
-            keyField = field;
-            return this;
-        }
-
-        public SaveAction key(String param) {
-            keyParam = param;
-            return this;
         }
 
         /** Copies these params into same-named fields when sent. Without any, every param is copied. */
         public SaveAction fields(String... names) {
             for (String name : names) {
-                fields.put(name, name);
+                assign.fields.put(name, name);
             }
             return this;
         }
 
         /** Copies the param into field when sent. */
         public SaveAction field(String field, String param) {
-            fields.put(field, param);
+            assign.fields.put(field, param);
             return this;
         }
 
         /** Sets field to a fixed value. */
         public SaveAction set(String field, String value) {
-            values.put(field, value);
+            assign.values.put(field, value);
             return this;
         }
 
@@ -331,16 +314,11 @@ public final class Actions {
             return this;
         }
 
-        public SaveAction hide(String... names) {
-            hidden.addAll(Arrays.asList(names));
-            return this;
-        }
-
         @Override
         public JsonObject handle(Req req) {
             Store store = req.store();
-            String byField = keyField != null ? keyField : store.idKey(collection);
-            String byParam = keyParam != null ? keyParam : byField;
+            String byField = keyField(req);
+            String byParam = keyParam(req);
             JsonObject record = req.has(byParam) ? store.findBy(collection, byField, req.param(byParam)) : null;
             if (record == null ? updateOnly : insertOnly) {
                 return fail();
@@ -352,21 +330,14 @@ public final class Actions {
                     record.addProperty(byField, req.param(byParam));
                 }
             }
-            if (fields.isEmpty()) {
+            if (assign.fields.isEmpty()) {
                 for (Map.Entry<String, String> param : req.params().entrySet()) {
                     if (!param.getKey().equals("dataJson")) {
                         record.addProperty(param.getKey(), param.getValue());
                     }
                 }
             }
-            for (Map.Entry<String, String> field : fields.entrySet()) {
-                if (req.param(field.getValue()) != null) {
-                    record.addProperty(field.getKey(), req.param(field.getValue()));
-                }
-            }
-            for (Map.Entry<String, String> value : values.entrySet()) {
-                record.addProperty(value.getKey(), value.getValue());
-            }
+            assign.apply(req, record);
             if (insert) {
                 for (String field : created) {
                     record.addProperty(field, Store.now());
@@ -376,17 +347,12 @@ public final class Actions {
             if (idOnly) {
                 return ok(Store.str(record, store.idKey(collection)));
             }
-            JsonObject shown = store.view(collection, record);
-            for (String name : hidden) {
-                shown.remove(name);
-            }
-            return ok(shown);
+            return ok(shown(req, record));
         }
     }
 
     public static final class UpdateAllAction extends Query<UpdateAllAction> {
-        private final Map<String, String> fields = new LinkedHashMap<>();
-        private final Map<String, String> values = new LinkedHashMap<>();
+        private final Assign assign = new Assign();
 
         UpdateAllAction(String collection) {
             super(collection);
@@ -395,13 +361,13 @@ public final class Actions {
 
         /** Copies the param into field when sent. */
         public UpdateAllAction field(String field, String param) {
-            fields.put(field, param);
+            assign.fields.put(field, param);
             return this;
         }
 
         /** Sets field to a fixed value. */
         public UpdateAllAction set(String field, String value) {
-            values.put(field, value);
+            assign.values.put(field, value);
             return this;
         }
 
@@ -409,16 +375,26 @@ public final class Actions {
         public JsonObject handle(Req req) {
             List<JsonObject> records = select(req);
             for (JsonObject record : records) {
-                for (Map.Entry<String, String> field : fields.entrySet()) {
-                    if (req.param(field.getValue()) != null) {
-                        record.addProperty(field.getKey(), req.param(field.getValue()));
-                    }
-                }
-                for (Map.Entry<String, String> value : values.entrySet()) {
-                    record.addProperty(value.getKey(), value.getValue());
-                }
+                assign.apply(req, record);
             }
             return ok(records.size());
+        }
+    }
+
+    /** What a save or an update sets: fields from params (when sent), then fixed values. */
+    private static final class Assign {
+        final Map<String, String> fields = new LinkedHashMap<>();
+        final Map<String, String> values = new LinkedHashMap<>();
+
+        void apply(Req req, JsonObject record) {
+            for (Map.Entry<String, String> field : fields.entrySet()) {
+                if (req.param(field.getValue()) != null) {
+                    record.addProperty(field.getKey(), req.param(field.getValue()));
+                }
+            }
+            for (Map.Entry<String, String> value : values.entrySet()) {
+                record.addProperty(value.getKey(), value.getValue());
+            }
         }
     }
 
@@ -482,8 +458,8 @@ public final class Actions {
             String phone = req.param(byCode ? "phoneNumber" : other ? otherKey : "user_phone");
             JsonObject user = store.findBy(USERS, other ? otherKey : "user_phone", phone);
             if (byCode) {
-                JsonObject sms = issued(req, phone);
-                if (sms == null || !Store.str(sms, "code").equals(req.param("code"))) {
+                JsonObject sms = codeIssued(req, phone);
+                if (sms == null) {
                     return fail();
                 }
                 if (user == null) {
@@ -563,8 +539,8 @@ public final class Actions {
 
         @Override
         public JsonObject handle(Req req) {
-            JsonObject sms = issued(req, req.param("phoneNumber"));
-            if (sms == null || !Store.str(sms, "code").equals(req.param("code"))) {
+            JsonObject sms = codeIssued(req, req.param("phoneNumber"));
+            if (sms == null) {
                 return fail();
             }
             sms.addProperty("checked", true);
@@ -609,12 +585,12 @@ public final class Actions {
             }
             List<Object> urls = new ArrayList<>();
             for (Req.Upload file : req.files()) {
-                String name = store.putFile(extension(file.fileName), file.bytes);
+                String url = saveFile(store, file);
                 if (listKey == null) {
-                    urls.add(FILES + name);
+                    urls.add(url);
                 } else {
                     JsonObject item = new JsonObject();
-                    item.addProperty(listKey, FILES + name);
+                    item.addProperty(listKey, url);
                     urls.add(item);
                 }
             }
@@ -627,12 +603,6 @@ public final class Actions {
             }
             return ok(listKey == null ? urls.get(0) : urls);
         }
-
-        private static String extension(String fileName) {
-            int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
-            String ext = dot < 0 ? "" : fileName.substring(dot);
-            return ext.matches("\\.[A-Za-z0-9]{1,5}") ? ext.toLowerCase() : "";
-        }
     }
 
     /** The code record issued for the phone, or null. */
@@ -640,11 +610,44 @@ public final class Actions {
         return req.store().findBy(SMS_CODES, "phoneNumber", phone);
     }
 
-    static int toInt(String value, int def) {
-        try {
-            return value == null ? def : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return def;
+    /** The code record issued for the phone when the code param is its code, else null. */
+    static JsonObject codeIssued(Req req, String phone) {
+        JsonObject sms = issued(req, phone);
+        return sms != null && Store.str(sms, "code").equals(req.param("code")) ? sms : null;
+    }
+
+    /** Stores an uploaded file under a new name, with its extension when a plain one; answers its URL. */
+    public static String saveFile(Store store, Req.Upload file) {
+        int dot = file.fileName == null ? -1 : file.fileName.lastIndexOf('.');
+        String ext = dot < 0 ? "" : file.fileName.substring(dot);
+        return FILES + store.putFile(ext.matches("\\.[A-Za-z0-9]{1,5}") ? ext.toLowerCase() : "", file.bytes);
+    }
+
+    /**
+     * One page of the records: the page number (from 1) under the first of pageParams sent, pageSize
+     * records; all when no pageSize.
+     */
+    public static List<JsonObject> page(Req req, List<JsonObject> all, String... pageParams) {
+        int size = Store.toInt(req.param("pageSize"), 0);
+        if (size <= 0) {
+            return all;
         }
+        String no = null;
+        for (int i = 0; i < pageParams.length && no == null; i++) {
+            no = req.param(pageParams[i]);
+        }
+        int from = (Math.max(Store.toInt(no, 1), 1) - 1) * size;
+        if (from >= all.size()) {
+            return new ArrayList<>();
+        }
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    /** The shown record without the hidden fields. */
+    static JsonObject without(JsonObject shown, List<String> hidden) {
+        for (String field : hidden) {
+            shown.remove(field);
+        }
+        return shown;
     }
 }

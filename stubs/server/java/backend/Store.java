@@ -148,6 +148,24 @@ public final class Store {
         return value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
+    /** A field as a whole number: 0 when missing or not one. */
+    public static long number(JsonObject record, String field) {
+        try {
+            return Long.parseLong(str(record, field).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A sent value as a whole number: def when missing or not one. */
+    public static int toInt(String value, int def) {
+        try {
+            return value == null ? def : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
     /** A string, number, boolean or JSON value as a JSON element. */
     public static JsonElement json(Object value) {
         if (value == null) {

@@ -77,9 +77,7 @@ public final class ActivityRows {
             @Override
             public JsonObject handle(Req req) {
                 List<JsonObject> all = tab(req, req.param("activity_state", ""));
-                JsonObject reply = Reply.of(1, "成功");
-                Reply.put(reply, "data.total", all.size());
-                return Reply.put(reply, "data.data", page(req, all));
+                return RowHelpers.total(all.size(), "data", Actions.page(req, all, "pageNo"));
             }
         });
         // Api.MESSAGEHDDETAIL: HdDetailPresenterinterImp.getDetail (user_id, activity_id; whole body -> HdItem,
@@ -98,35 +96,24 @@ public final class ActivityRows {
         rows.add("/app/v1/activity/getActivityFile", Actions.detail("activities").key("activity_id")
                 .field("activity_file").fail(0, "活动不存在"));
         // Api.ACTIVITYCONTENT: HdDetailActivity.initWebView, the activity's page in the WebView (activity_id)
-        rows.add("/app/v1/activity/activityContent", new Handler() {
-            @Override
-            public JsonObject handle(Req req) {
-                JsonObject activity = req.store().find("activities", req.param("activity_id", ""));
-                return activity == null ? page("活动", "<p>活动不存在</p>") : page(Store.str(activity, "activity_name"),
-                        "<p>" + html(Store.str(activity, "activity_content")) + "</p>");
-            }
-        });
+        rows.add("/app/v1/activity/activityContent", textPage("activities", "activity_id", "activity_name",
+                "activity_content", "活动", "活动不存在"));
         // Api.ACTIVITYSIGIN: HdDetailPresenterinterImp.sigIn (user_id, activity_id; data {state "1" signed in,
         // else "0", message})
-        rows.add("/app/v1/activity/activitySign", new Handler() {
+        rows.add("/app/v1/activity/activitySign", new UserCall() {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject activity = req.store().find("activities", req.param("activity_id", ""));
-                String refusal = null;
-                if (activity == null) {
-                    refusal = "活动不存在";
-                } else if (!req.has("user_id")) {
-                    refusal = "请先登录";
-                } else if (!"2".equals(Store.str(activity, "activity_state"))) {
-                    refusal = "活动不在进行中";
-                } else if (!"1".equals(Store.str(activity, "is_sign"))) {
-                    refusal = "该活动无需签到";
-                } else if (ofUser(req, "activitySigns", Store.str(activity, "activity_id")) != null) {
-                    refusal = "您已签到";
+            String refusal(Req req, JsonObject activity) {
+                if (!"2".equals(Store.str(activity, "activity_state"))) {
+                    return "活动不在进行中";
                 }
-                if (refusal != null) {
-                    return answer("0", refusal);
+                if (!"1".equals(Store.str(activity, "is_sign"))) {
+                    return "该活动无需签到";
                 }
+                return ofUser(req, "activitySigns", Store.str(activity, "activity_id")) != null ? "您已签到" : null;
+            }
+
+            @Override
+            JsonObject done(Req req, JsonObject activity) {
                 JsonObject sign = new JsonObject();
                 sign.addProperty("activity_id", Store.str(activity, "activity_id"));
                 sign.addProperty("user_id", req.param("user_id"));
@@ -138,26 +125,21 @@ public final class ActivityRows {
         // Api.ACTIVITYBM: HdBmPresenterinterImp.sendData (activity_id, member_linkman_name, member_linkman_sex,
         // member_linkman_title, member_linkman_phone, entry_num, remarks, user_id; data {state "1" entered,
         // else "0", message})
-        rows.add("/app/v1/activity/activityEntry", new Handler() {
+        rows.add("/app/v1/activity/activityEntry", new UserCall() {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject activity = req.store().find("activities", req.param("activity_id", ""));
-                String refusal = null;
-                if (activity == null) {
-                    refusal = "活动不存在";
-                } else if (!req.has("user_id")) {
-                    refusal = "请先登录";
-                } else if ("3".equals(Store.str(activity, "activity_state"))
-                        || ended(Store.str(activity, "activity_entry_end_time"))) {
-                    refusal = "报名已截止";
-                } else if (ofUser(req, "activityEntries", Store.str(activity, "activity_id")) != null) {
-                    refusal = "您已报名";
-                } else if (!req.has("member_linkman_name") || !req.has("member_linkman_phone") || !req.has("entry_num")) {
-                    refusal = "报名信息不完整";
+            String refusal(Req req, JsonObject activity) {
+                if ("3".equals(Store.str(activity, "activity_state")) || ended(Store.str(activity, "activity_entry_end_time"))) {
+                    return "报名已截止";
                 }
-                if (refusal != null) {
-                    return answer("0", refusal);
+                if (ofUser(req, "activityEntries", Store.str(activity, "activity_id")) != null) {
+                    return "您已报名";
                 }
+                boolean complete = req.has("member_linkman_name") && req.has("member_linkman_phone") && req.has("entry_num");
+                return complete ? null : "报名信息不完整";
+            }
+
+            @Override
+            JsonObject done(Req req, JsonObject activity) {
                 JsonObject entry = new JsonObject();
                 for (String field : new String[]{"activity_id", "user_id", "member_linkman_name", "member_linkman_sex",
                         "member_linkman_title", "member_linkman_phone", "entry_num", "remarks"}) {
@@ -181,9 +163,7 @@ public final class ActivityRows {
                         open.add(report);
                     }
                 }
-                JsonObject reply = Reply.of(1, "成功");
-                Reply.put(reply, "data.total", open.size());
-                return Reply.put(reply, "data.data", page(req, open));
+                return RowHelpers.total(open.size(), "data", Actions.page(req, open, "pageNo"));
             }
         });
         // Api.UPDATAHISTORY: UpDataHistoryPresenterinterImp.loadList (user_id, pageNo, pageSize; data ->
@@ -192,14 +172,8 @@ public final class ActivityRows {
                 .fixed("report_state", "1").sortDesc("start_time").at("data.data").totalAt("data.total"));
         // Api.UPDATAINFO: UpDataListActivity/UpDataHistoryActivity, the template's introduction in
         // WebViewActivity (template_id)
-        rows.add("/app/v1/dataReport/dataTemplateIntroduce", new Handler() {
-            @Override
-            public JsonObject handle(Req req) {
-                JsonObject template = req.store().find("dataTemplates", req.param("template_id", ""));
-                return template == null ? page("模板说明", "<p>模板不存在</p>") : page(Store.str(template, "template_title"),
-                        "<p>" + html(Store.str(template, "template_introduce")) + "</p>");
-            }
-        });
+        rows.add("/app/v1/dataReport/dataTemplateIntroduce", textPage("dataTemplates", "template_id", "template_title",
+                "template_introduce", "模板说明", "模板不存在"));
         // Api.UPDATADETAIL: UpDataDetailPresenterinterImp.getDetail (data_report_id; whole body -> UpDataBean)
         rows.add("/app/v1/dataReport/showDataReportDetail", Actions.detail("dataReportData").key("data_report_id")
                 .fail(0, "上报数据不存在"));
@@ -326,41 +300,51 @@ public final class ActivityRows {
         return (time.length() == 10 ? time + " 23:59:59" : time).compareTo(Store.now()) < 0;
     }
 
-    /** One page (pageNo from 1, pageSize; everything when no pageSize) of the records. */
-    static List<JsonObject> page(Req req, List<JsonObject> all) {
-        int size = number(req.param("pageSize"), 0);
-        if (size <= 0) {
-            return all;
-        }
-        int from = (Math.max(number(req.param("pageNo"), 1), 1) - 1) * size;
-        return from >= all.size() ? new ArrayList<JsonObject>() : all.subList(from, Math.min(all.size(), from + size));
-    }
-
-    private static int number(String value, int def) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return def;
-        }
+    /**
+     * The page of the record whose id is sent under param: its titleField as the heading over its
+     * textField; when there is none, title over the notice.
+     */
+    private static Handler textPage(final String collection, final String param, final String titleField,
+            final String textField, final String title, final String notice) {
+        return new Handler() {
+            @Override
+            public JsonObject handle(Req req) {
+                JsonObject record = req.store().find(collection, req.param(param, ""));
+                return record == null ? page(title, "<p>" + notice + "</p>") : page(Store.str(record, titleField),
+                        "<p>" + html(Store.str(record, textField)) + "</p>");
+            }
+        };
     }
 
     /** A page (served as text/html): the title as a heading over the body. */
     static JsonObject page(String title, String body) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("html", "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
-                + "content=\"width=device-width\"><title>" + html(title) + "</title></head><body><h3>" + html(title)
-                + "</h3>" + body + "</body></html>");
-        return reply;
+        return RowHelpers.headed(html(title), body);
     }
 
     static String html(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return RowHelpers.html(text);
     }
 
     /** The reply of a call whose outcome the app reads from data.state and data.message. */
     static JsonObject answer(String state, String message) {
-        JsonObject reply = Reply.of(1, message);
-        Reply.put(reply, "data.state", state);
-        return Reply.put(reply, "data.message", message);
+        return RowHelpers.outcome(1, message, state, message);
+    }
+
+    /**
+     * A sign-in or entry of the user (user_id) in the activity (activity_id): data.state "0" with the
+     * refusal, else what done answers.
+     */
+    private abstract static class UserCall implements Handler {
+        @Override
+        public JsonObject handle(Req req) {
+            JsonObject activity = req.store().find("activities", req.param("activity_id", ""));
+            String refusal = activity == null ? "活动不存在" : !req.has("user_id") ? "请先登录" : refusal(req, activity);
+            return refusal != null ? answer("0", refusal) : done(req, activity);
+        }
+
+        /** Why the user may not, or null. */
+        abstract String refusal(Req req, JsonObject activity);
+
+        abstract JsonObject done(Req req, JsonObject activity);
     }
 }

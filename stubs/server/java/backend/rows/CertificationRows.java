@@ -72,7 +72,8 @@ public final class CertificationRows {
         rows.collection("jgPositions", "position_id");
         rows.collection("chambers", "joinObjId");
 
-        final ListAction userJoins = Actions.list(JOINS).must("userId", "createUserId");
+        // (each join shown with its chamber's fields too: 我的商会 reads the contact joinObjLxr, joinObjLxrDh)
+        final ListAction userJoins = Actions.list(JOINS).must("userId", "createUserId").join("chambers", "joinObjId");
         final ListAction joinsOfUser = Actions.list(JOINS).must("user_id", "createUserId");
         // Api.CHECKRZ: MeFragmentPresenterinterImp, MyRzActivityPresenterinterImp, RHXZActivityPresenterinterImp
         // .checkrz (user_id; data = the user's member type, HYLX-05 for 机关人员, else his first join's type, else "")
@@ -95,10 +96,22 @@ public final class CertificationRows {
         rows.add("/app/v1/commonMember/getUserJoinMemberList", userJoins);
         // Api.GETMEMBERJOINID: RzFgrsBasePresenterinterImp.getJoinId, MemberPerson/MemberCompany presenters
         // (createUserId, createUserName, memberType, joinObjId, joinObjName, position, memberId; "1" -> data joinId)
-        rows.add("/app/v1/commonMember/addMember", Actions.save(JOINS).insertOnly()
+        final Handler addMember = Actions.save(JOINS).insertOnly()
                 .fields("createUserId", "createUserName", "memberType", "joinObjId", "joinObjName", "position", "memberId")
                 .set("state", "HYSP-01").set("approve_fail_reason", "").created("createTime").idOnly()
-                .ok(1, "提交成功").fail(0, "提交失败"));
+                .ok(1, "提交成功").fail(0, "提交失败");
+        rows.add("/app/v1/commonMember/addMember", new Handler() {
+            @Override
+            public JsonObject handle(Req req) {
+                JsonObject reply = addMember.handle(req);
+                // a 个人/团体/企业 application stays a draft until MemberRows' sendApplyData submits it
+                JsonObject join = req.store().find(JOINS, Store.str(reply, "data"));
+                if (join != null && !"HYLX-04".equals(Store.str(join, "memberType"))) {
+                    join.addProperty("state", "HYSP-00");
+                }
+                return reply;
+            }
+        });
         // Api.GIVEUPJOINMEMBER: RzFaildActivityPresenterinterImp.giveUp, MemberState/MemberDetail presenters.giveUp
         // (createUserId, joinObjId; "1" = withdrawn)
         rows.add("/app/v1/commonMember/delMember", Actions.delete(JOINS).must("createUserId").must("joinObjId")
@@ -125,8 +138,12 @@ public final class CertificationRows {
                 }
                 JsonObject data = new JsonObject();
                 Reply.put(data, "base.data", base);
-                Reply.put(data, "qyjs.data", section(store, "memberIntros", rzid));
-                Reply.put(data, "qyfr.data", section(store, "memberLegals", rzid));
+                // a section without records is left out: the member hub reads a present section as filled
+                for (String[] one : new String[][]{{"qyjs", "memberIntros"}, {"qyfr", "memberLegals"}}) {
+                    if (store.find(one[1], rzid) != null) {
+                        Reply.put(data, one[0] + ".data", section(store, one[1], rzid));
+                    }
+                }
                 for (String[] list : new String[][]{{"qyry", "memberHonors"}, {"ry", "memberHonors"},
                         {"qyzj", "memberFiles"}, {"zj", "memberFiles"}}) {
                     JsonArray items = new JsonArray();
@@ -135,7 +152,9 @@ public final class CertificationRows {
                             items.add(store.view(list[1], item));
                         }
                     }
-                    Reply.put(data, list[0] + ".data", items);
+                    if (items.size() > 0) {
+                        Reply.put(data, list[0] + ".data", items);
+                    }
                 }
                 return Reply.put(Reply.of(1, "成功"), "data", data);
             }

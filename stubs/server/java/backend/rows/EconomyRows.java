@@ -92,7 +92,7 @@ public final class EconomyRows {
             public JsonObject handle(Req req) {
                 List<Object> paths = new ArrayList<>();
                 for (Req.Upload file : req.files()) {
-                    paths.add(Actions.FILES + req.store().putFile(extension(file.fileName), file.bytes));
+                    paths.add(Actions.saveFile(req.store(), file));
                 }
                 if (paths.isEmpty()) {
                     return Reply.of(0, "请选择文件");
@@ -148,14 +148,14 @@ public final class EconomyRows {
                 JsonObject project = req.store().find("projects", req.param("project_id"));
                 if (project == null || !"XMSP-02".equals(Store.str(project, "approve_status"))
                         && !Store.str(project, "user_id").equals(req.param("user_id", ""))) {
-                    return page("项目不存在", "<p>项目不存在</p>");
+                    return RowHelpers.missing("项目不存在");
                 }
-                StringBuilder body = new StringBuilder("<h3>" + html(Store.str(project, "project_name")) + "</h3>");
+                StringBuilder body = new StringBuilder();
                 for (String field : new String[]{"investment_quota", "contacts", "contact_unit", "phone_number",
                         "fixed_phone", "email", "contact_address", "project_introduction"}) {
-                    body.append("<p>").append(html(Store.str(project, field))).append("</p>");
+                    body.append("<p>").append(RowHelpers.html(Store.str(project, field))).append("</p>");
                 }
-                return page(Store.str(project, "project_name"), body.toString());
+                return RowHelpers.headed(RowHelpers.html(Store.str(project, "project_name")), body.toString());
             }
         });
 
@@ -176,15 +176,12 @@ public final class EconomyRows {
                 .like("queryContent", "company_name", "introduction").sortAsc("company_name")
                 .at("data.dataList").totalAt("data.total"));
         // The page WebViewActivity loads for an institution (server_institution_id)
-        rows.add("/app/v1/serverInstitutionManager/getServerInstitutionDetail", new Handler() {
+        rows.add("/app/v1/serverInstitutionManager/getServerInstitutionDetail", new RowHelpers.OfRecord("institutions",
+                "server_institution_id", "机构不存在") {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject institution = req.store().find("institutions", req.param("server_institution_id"));
-                if (institution == null) {
-                    return page("机构不存在", "<p>机构不存在</p>");
-                }
-                return page(Store.str(institution, "company_name"), "<h3>" + html(Store.str(institution, "company_name"))
-                        + "</h3><p>" + html(Store.str(institution, "introduction")) + "</p>");
+            JsonObject found(Req req, JsonObject institution) {
+                return RowHelpers.headed(RowHelpers.html(Store.str(institution, "company_name")),
+                        "<p>" + RowHelpers.html(Store.str(institution, "introduction")) + "</p>");
             }
         });
 
@@ -200,9 +197,9 @@ public final class EconomyRows {
                 List<Object> shown = new ArrayList<>();
                 for (JsonObject feedback : feedbacks.select(req)) {
                     JsonObject item = req.store().view("companyFeedbacks", feedback);
-                    int place = number(Store.str(feedback, "feedback_type"));
+                    long place = Store.number(feedback, "feedback_type");
                     if (place >= 1 && place <= names.size()) {
-                        item.addProperty("feedback_type", Store.str(names.get(place - 1), "param_value"));
+                        item.addProperty("feedback_type", Store.str(names.get((int) place - 1), "param_value"));
                     }
                     shown.add(item);
                 }
@@ -265,31 +262,5 @@ public final class EconomyRows {
     private static JsonObject saved(int state, String message, JsonObject project) {
         JsonObject reply = Reply.put(Reply.of(state, message), "data.state", String.valueOf(state));
         return project == null ? reply : Reply.put(reply, "data.project_id", Store.str(project, "project_id"));
-    }
-
-    /** A page for a WebView (see BackendServer: a reply holding only html). */
-    private static JsonObject page(String title, String body) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("html", "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
-                + "content=\"width=device-width\"><title>" + html(title) + "</title></head><body>" + body + "</body></html>");
-        return reply;
-    }
-
-    private static String html(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    private static String extension(String fileName) {
-        int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
-        String ext = dot < 0 ? "" : fileName.substring(dot);
-        return ext.matches("\\.[A-Za-z0-9]{1,5}") ? ext.toLowerCase() : "";
-    }
-
-    private static int number(String value) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -2,6 +2,7 @@
 // two-way evaluation (双向评价) calls.
 package backend.rows;
 
+import backend.Actions;
 import backend.Handler;
 import backend.Reply;
 import backend.Req;
@@ -14,8 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,7 +97,7 @@ public final class EvaluationRows {
                 String unit = req.param("institution_id", "");
                 List<JsonObject> topics = topics(req, unit, req.param("is_evaluate", ""), req.param("evaluate_state", ""));
                 List<JsonObject> list = new ArrayList<>();
-                for (JsonObject topic : ActivityRows.page(req, topics)) {
+                for (JsonObject topic : Actions.page(req, topics, "pageNo")) {
                     JsonObject row = new JsonObject();
                     for (String field : new String[]{"topic_id", "topic_name", "evaluate_start_time", "evaluate_end_time"}) {
                         row.addProperty(field, Store.str(topic, field));
@@ -264,7 +263,7 @@ public final class EvaluationRows {
                 Reply.put(reply, "data.streetNum", ofType(req, unit, "2").size());
                 if (req.has("institution_type")) {
                     List<JsonObject> list = new ArrayList<>();
-                    for (JsonObject found : ActivityRows.page(req, ofType(req, unit, req.param("institution_type")))) {
+                    for (JsonObject found : Actions.page(req, ofType(req, unit, req.param("institution_type")), "pageNo")) {
                         list.add(unit(found));
                     }
                     Reply.put(reply, "data.topicEvaluateList", list);
@@ -346,7 +345,7 @@ public final class EvaluationRows {
                 String type = req.param("institution_type", "");
                 if (type.equals("1") || type.equals("2")) {
                     List<JsonObject> list = new ArrayList<>();
-                    for (JsonObject record : ActivityRows.page(req, type.equals("1") ? district : street)) {
+                    for (JsonObject record : Actions.page(req, type.equals("1") ? district : street, "pageNo")) {
                         list.add(historyRow(req, record, "passive_id"));
                     }
                     Reply.put(reply, type.equals("1") ? "data.districtInstitutionList" : "data.streetInstitutionList", list);
@@ -361,12 +360,10 @@ public final class EvaluationRows {
             public JsonObject handle(Req req) {
                 List<JsonObject> received = history(req, "passive_id", "active_id", "");
                 List<JsonObject> list = new ArrayList<>();
-                for (JsonObject record : ActivityRows.page(req, received)) {
+                for (JsonObject record : Actions.page(req, received, "pageNo")) {
                     list.add(historyRow(req, record, "active_id"));
                 }
-                JsonObject reply = Reply.of(1, "成功");
-                Reply.put(reply, "data.total", received.size());
-                return Reply.put(reply, "data.dataList", list);
+                return RowHelpers.total(received.size(), "dataList", list);
             }
         });
         // Api.BEEVALUATEDETIAL: MyEvaluateDetialPresenterinterImp (standard_id, institution_id = the evaluator,
@@ -401,12 +398,7 @@ public final class EvaluationRows {
                 found.add(topic);
             }
         }
-        Collections.sort(found, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Store.str(b, "evaluate_start_time").compareTo(Store.str(a, "evaluate_start_time"));
-            }
-        });
+        RowHelpers.newestFirst(found, "evaluate_start_time");
         return found;
     }
 
@@ -486,12 +478,10 @@ public final class EvaluationRows {
     /** The invited units as EvaluateStateInfo: a page when paging is sent, else all. */
     private static JsonObject units(Req req, List<JsonObject> invites) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject invite : ActivityRows.page(req, invites)) {
+        for (JsonObject invite : Actions.page(req, invites, "pageNo")) {
             list.add(unit(req.store().find(UNITS, Store.str(invite, "passive_id"))));
         }
-        JsonObject reply = Reply.of(1, "成功");
-        Reply.put(reply, "data.total", invites.size());
-        return Reply.put(reply, "data.evaluateBean", list);
+        return RowHelpers.total(invites.size(), "evaluateBean", list);
     }
 
     /** A unit as a list row shows it. */
@@ -552,12 +542,7 @@ public final class EvaluationRows {
                 found.add(record);
             }
         }
-        Collections.sort(found, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Store.str(b, "create_time").compareTo(Store.str(a, "create_time"));
-            }
-        });
+        RowHelpers.newestFirst(found, "create_time");
         return found;
     }
 

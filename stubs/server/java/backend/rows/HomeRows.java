@@ -15,9 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Home rows. news (InfoDataBean): newsId, newsName, newsImg, infoSource, newsType (flags: t banner,
@@ -47,6 +45,12 @@ public final class HomeRows {
         rows.collection("newsViews", "id");
         rows.collection("newsOperating", "id");
         rows.collection("commentWords", "id");
+        final NewsComments comments = new NewsComments("newsId", "userId", 0, 1, "1") {
+            @Override
+            JsonObject replyRecord(Req req, JsonObject news) {
+                return operating(req);
+            }
+        };
 
         // Api.HOME_HOT_BANNER: HomeFragmentPresenterImp.bannerLoading/hotNewsLoading, YuShangPresenterImp.getTui
         // and other news lists (dataJson newsType t|c, pageNo, pageSize; state 0 -> HomeHotBanner data{total,data},
@@ -71,44 +75,30 @@ public final class HomeRows {
         });
         // Api.NELWS_ITEM_DETA: InfomationDelPresenterinterImp.intentInfoDel, SearchActivityPresenterinterImp
         // (newsId, phoneId; state 0 -> InfoDetailDataBean, else the message); counts a view, records the phone
-        rows.add("/app/v1/appNews/getNewsDetailsData", new Handler() {
+        rows.add("/app/v1/appNews/getNewsDetailsData", new RowHelpers.OfRecord("news", "newsId", 1, "资讯不存在") {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject news = req.store().find("news", req.param("newsId"));
-                if (news == null) {
-                    return Reply.of(1, "资讯不存在");
-                }
-                news.addProperty("viewNums", number(news, "viewNums") + 1);
+            JsonObject found(Req req, JsonObject news) {
+                news.addProperty("viewNums", Store.number(news, "viewNums") + 1);
                 recordView(req.store(), news, "phoneId", req.param("phoneId", ""));
                 return Reply.put(Reply.of(0, "成功"), "data", req.store().view("news", news));
             }
         });
         // Api.HOME_MENU_NEWS_LIST_DETAIL: the page InfomationDelActivity's WebView loads (newsId, userId when
         // logged in); records the user's view
-        rows.add("/app/v1/appNews/getNewsDetails", new Handler() {
+        rows.add("/app/v1/appNews/getNewsDetails", new RowHelpers.OfRecord("news", "newsId", "资讯不存在") {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject news = req.store().find("news", req.param("newsId"));
-                if (news == null) {
-                    return page("资讯不存在", "<p>资讯不存在</p>");
-                }
+            JsonObject found(Req req, JsonObject news) {
                 recordView(req.store(), news, "userId", req.param("userId", ""));
-                return page(Store.str(news, "newsName"), "<h3>" + Store.str(news, "newsName") + "</h3><p>"
-                        + Store.str(news, "infoSource") + " " + Store.str(news, "releaseTime") + "</p>"
-                        + Store.str(news, "newsContent"));
+                return RowHelpers.page(Store.str(news, "newsName"), article(news));
             }
         });
         // Api.ZCFGGETRECOMMENDNEWS: InfomationDelPresenterinterImp.initTuiJian (newsId, pageSize; state 1 ->
         // TuiJianBean data[{newsId, newsName, infoSource, commentNums, newsImg}]: the newest others of its menu)
         final ListAction newest = Actions.list("news").sortDesc("releaseTime");
-        rows.add("/app/v1/appNews/getRecommendationNews", new Handler() {
+        rows.add("/app/v1/appNews/getRecommendationNews", new RowHelpers.OfRecord("news", "newsId", 0, "资讯不存在") {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject news = req.store().find("news", req.param("newsId"));
-                if (news == null) {
-                    return Reply.of(0, "资讯不存在");
-                }
-                int size = (int) Math.max(number(req.params(), "pageSize"), 1);
+            JsonObject found(Req req, JsonObject news) {
+                int size = Math.max(Store.toInt(req.param("pageSize"), 0), 1);
                 List<Object> others = new ArrayList<>();
                 for (JsonObject other : newest.select(req)) {
                     if (other != news && Store.str(other, "menuId").equals(Store.str(news, "menuId")) && others.size() < size) {
@@ -121,161 +111,51 @@ public final class HomeRows {
         // Api.NEWS_QUERY_COMMENT_LIST: InfomationDel/CommentDetail presenters (newsId, operatingId for one
         // thread; state 0 -> CommentList data{commentList[{operatingId, userName, head_img, content,
         // createTime, commentLikeNums, childListData[... reply_name]}]}, oldest first, refused ones left out)
-        rows.add("/app/v1/appNews/queryCommentList", new Handler() {
-            @Override
-            public JsonObject handle(Req req) {
-                Store store = req.store();
-                String thread = req.has("operatingId") ? Store.str(root(store, store.find("newsOperating",
-                        req.param("operatingId"))), "id") : null;
-                List<JsonObject> comments = new ArrayList<>();
-                Map<String, List<Object>> replies = new HashMap<>();
-                for (JsonObject op : store.all("newsOperating")) {
-                    if (!"1".equals(Store.str(op, "type")) || !Store.str(op, "newsId").equals(req.param("newsId"))
-                            || "3".equals(Store.str(op, "commentState"))) {
-                        continue;
-                    }
-                    if (Store.str(op, "superior_id").isEmpty()) {
-                        if (thread == null || thread.equals(Store.str(op, "id"))) {
-                            comments.add(op);
-                        }
-                    } else {
-                        JsonObject reply = comment(store, op);
-                        reply.addProperty("reply_name", Store.str(store.find("newsOperating", Store.str(op, "superior_id")), "userName"));
-                        String top = Store.str(root(store, op), "id");
-                        if (!replies.containsKey(top)) {
-                            replies.put(top, new ArrayList<>());
-                        }
-                        replies.get(top).add(reply);
-                    }
-                }
-                List<Object> list = new ArrayList<>();
-                for (JsonObject op : comments) {
-                    JsonObject shown = comment(store, op);
-                    List<Object> children = replies.get(Store.str(op, "id"));
-                    shown.add("childListData", Store.json(children == null ? new ArrayList<>() : children));
-                    list.add(shown);
-                }
-                return Reply.put(Reply.of(0, "成功"), "data.commentList", list);
-            }
-        });
+        rows.add("/app/v1/appNews/queryCommentList", comments.list());
         // Api.NEWS_QUERY_COMMENT_CHECK: InfomationDel/CommentDetail presenters.checkContent (content; data{
         // commentState, message} from the first listed word the text holds, a refusal "3" first; none -> "2")
-        rows.add("/app/v1/appNews/verificationFeeling", new Handler() {
-            @Override
-            public JsonObject handle(Req req) {
-                JsonObject verdict = new JsonObject();
-                verdict.addProperty("commentState", "2");
-                verdict.addProperty("message", "");
-                for (JsonObject word : req.store().all("commentWords")) {
-                    if (!Store.str(word, "word").isEmpty() && req.param("content", "").contains(Store.str(word, "word"))
-                            && !"3".equals(Store.str(verdict, "commentState"))) {
-                        verdict.addProperty("commentState", Store.str(word, "commentState"));
-                        verdict.addProperty("message", Store.str(word, "message"));
-                    }
-                }
-                return Reply.put(Reply.of(0, "成功"), "data", verdict);
-            }
-        });
+        rows.add("/app/v1/appNews/verificationFeeling", comments.check());
         // Api.NEWS_UPDATE_OPERATING_STATE: InfomationDelPresenterinterImp.loadNewsUpdateState (dataJson userId,
         // userName, newsId, newsName, newsImg, phoneId, type "4" like / "2" collect / "1" comment with content
         // and commentState; state 0 -> the caller reloads)
-        rows.add("/app/v1/appNews/updateNewsOperating", new Handler() {
+        rows.add("/app/v1/appNews/updateNewsOperating", new RowHelpers.OfRecord("news", "newsId", 1, "资讯不存在") {
             @Override
-            public JsonObject handle(Req req) {
-                Store store = req.store();
-                JsonObject news = store.find("news", req.param("newsId"));
+            JsonObject found(Req req, JsonObject news) {
                 String type = req.param("type", "");
-                if (news == null) {
-                    return Reply.of(1, "资讯不存在");
-                }
                 if (!"4".equals(type) && !req.has("userId")) {
                     return Reply.of(1, "请先登录");
                 }
                 if ("4".equals(type)) {
-                    news.addProperty("likeNums", number(news, "likeNums") + 1);
+                    news.addProperty("likeNums", Store.number(news, "likeNums") + 1);
                 } else if ("2".equals(type)) {
-                    for (JsonObject op : store.all("newsOperating")) {
-                        if ("2".equals(Store.str(op, "type")) && Store.str(op, "newsId").equals(req.param("newsId"))
-                                && Store.str(op, "userId").equals(req.param("userId"))) {
-                            return Reply.of(0, "已收藏");
-                        }
+                    if (!comments.of(req, "2").isEmpty()) {
+                        return Reply.of(0, "已收藏");
                     }
-                    news.addProperty("collectionNums", number(news, "collectionNums") + 1);
+                    news.addProperty("collectionNums", Store.number(news, "collectionNums") + 1);
                 } else if ("1".equals(type)) {
                     if (!req.has("content")) {
                         return Reply.of(1, "评论内容不能为空");
                     }
                     if (!"3".equals(req.param("commentState"))) {
-                        news.addProperty("commentNums", number(news, "commentNums") + 1);
+                        news.addProperty("commentNums", Store.number(news, "commentNums") + 1);
                     }
                 } else {
                     return Reply.of(1, "操作类型有误");
                 }
-                store.insert("newsOperating", operating(req));
+                req.store().insert("newsOperating", operating(req));
                 return Reply.of(0, "操作成功");
             }
         });
         // Api.NEWS_OPERATING_STATE: InfomationDelPresenterinterImp.loadNewsGetState (newsId, userId; state 0 ->
         // SaveState data{"<type>": operating id}: "2" set = collected)
-        rows.add("/app/v1/appNews/getUserNewsOperatingList", new Handler() {
-            @Override
-            public JsonObject handle(Req req) {
-                JsonObject state = new JsonObject();
-                for (JsonObject op : req.store().all("newsOperating")) {
-                    if (req.has("userId") && Store.str(op, "userId").equals(req.param("userId"))
-                            && Store.str(op, "newsId").equals(req.param("newsId"))) {
-                        state.addProperty(Store.str(op, "type"), Store.str(op, "id"));
-                    }
-                }
-                return Reply.put(Reply.of(0, "成功"), "data", state);
-            }
-        });
+        rows.add("/app/v1/appNews/getUserNewsOperatingList", comments.state());
         // Api.NEWS_COMMENT_REPLAY: InfomationDel/CommentDetail presenters.NewsCommentUpdateState (dataJson as a
         // comment plus superior_id, the comment or reply answered; state 0 -> reload); tells its author
         // (commentReplies, MessageRows)
-        rows.add("/app/v1/appNews/saveCommentReply", new Handler() {
-            @Override
-            public JsonObject handle(Req req) {
-                Store store = req.store();
-                JsonObject superior = store.find("newsOperating", req.param("superior_id"));
-                if (superior == null || !"1".equals(Store.str(superior, "type"))) {
-                    return Reply.of(1, "评论不存在");
-                }
-                if (!req.has("userId") || !req.has("content")) {
-                    return Reply.of(1, req.has("userId") ? "回复内容不能为空" : "请先登录");
-                }
-                JsonObject reply = store.insert("newsOperating", operating(req));
-                reply.addProperty("superior_id", Store.str(superior, "id"));
-                if (!"3".equals(req.param("commentState")) && !Store.str(superior, "userId").equals(req.param("userId"))) {
-                    JsonObject note = new JsonObject();
-                    note.addProperty("receiveUserId", Store.str(superior, "userId"));
-                    note.addProperty("receiveUserName1", Store.str(superior, "userName"));
-                    note.addProperty("receiveContent1", Store.str(superior, "content"));
-                    note.addProperty("sendUserName", req.param("userName", ""));
-                    note.addProperty("sendContent", req.param("content"));
-                    note.addProperty("newsId", Store.str(superior, "newsId"));
-                    note.addProperty("newsName", Store.str(superior, "newsName"));
-                    note.addProperty("newsImg", Store.str(superior, "newsImg"));
-                    note.addProperty("type", "1");
-                    note.addProperty("createTime", Store.now());
-                    store.insert("commentReplies", note);
-                }
-                return Reply.of(0, "回复成功");
-            }
-        });
+        rows.add("/app/v1/appNews/saveCommentReply", comments.reply());
         // Api.COMMENTDZ / NEWS_COMMENT_SUPPORT: InfomationDel/CommentDetail presenters.commentDz (operatingId;
         // state 0, data = the comment's likes)
-        rows.add("/app/v1/appNews/saveCommentLikeNums", new Handler() {
-            @Override
-            public JsonObject handle(Req req) {
-                JsonObject op = req.store().find("newsOperating", req.param("operatingId"));
-                if (op == null || !"1".equals(Store.str(op, "type"))) {
-                    return Reply.of(1, "评论不存在");
-                }
-                op.addProperty("commentLikeNums", number(op, "commentLikeNums") + 1);
-                return Reply.put(Reply.of(0, "成功"), "data", op.get("commentLikeNums"));
-            }
-        });
+        rows.add("/app/v1/appNews/saveCommentLikeNums", comments.likeComment());
         // Api.REFLASHDZ: InfomationDelPresenterinterImp.getDz (newsId; state 0, data = the item's likes)
         rows.add("/app/v1/appNews/newsLike", Actions.detail("news").field("likeNums").ok(0, "成功")
                 .fail(1, "资讯不存在"));
@@ -286,7 +166,7 @@ public final class HomeRows {
         rows.add("/app/v1/appNews/blurryQueryNews", new Handler() {
             @Override
             public JsonObject handle(Req req) {
-                List<Object> found = new ArrayList<>();
+                List<JsonObject> found = new ArrayList<>();
                 if (req.has("name")) {
                     for (JsonObject menu : menusNamed.select(req)) {
                         found.add(hit(Store.str(menu, "menuId"), Store.str(menu, "menuName"), "menu"));
@@ -295,12 +175,8 @@ public final class HomeRows {
                         found.add(hit(Store.str(news, "newsId"), Store.str(news, "newsName"), "news"));
                     }
                 }
-                int size = (int) number(req.params(), "pageSize");
-                int from = size <= 0 ? 0 : (int) (Math.max(number(req.params(), "pageNo"), 1) - 1) * size;
-                List<Object> shown = found.subList(Math.min(from, found.size()),
-                        size <= 0 ? found.size() : Math.min(found.size(), from + size));
                 JsonObject reply = Reply.put(Reply.of(0, "成功"), "data.total", found.size());
-                return Reply.put(reply, "data.data", new ArrayList<>(shown));
+                return Reply.put(reply, "data.data", Actions.page(req, found, "pageNo"));
             }
         });
         // Api.MENU_ADD: DataFactory.addMenu from the channel grids (userid, id = the parent menu, menuIds = the
@@ -447,12 +323,10 @@ public final class HomeRows {
         store.insert("newsViews", view);
     }
 
-    /** A page for a WebView (see BackendServer: a reply holding only html). */
-    private static JsonObject page(String title, String body) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("html", "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
-                + "content=\"width=device-width\"><title>" + title + "</title></head><body>" + body + "</body></html>");
-        return reply;
+    /** A news item's page body: its name, source and time over its content. */
+    static String article(JsonObject news) {
+        return "<h3>" + Store.str(news, "newsName") + "</h3><p>" + Store.str(news, "infoSource") + " "
+                + Store.str(news, "releaseTime") + "</p>" + Store.str(news, "newsContent");
     }
 
     /** A newsOperating record from the posted dataJson. */
@@ -467,48 +341,12 @@ public final class HomeRows {
         return op;
     }
 
-    /** The top comment of a comment or reply (following superior_id). */
-    private static JsonObject root(Store store, JsonObject op) {
-        for (int depth = 0; op != null && !Store.str(op, "superior_id").isEmpty() && depth < 100; depth++) {
-            op = store.find("newsOperating", Store.str(op, "superior_id"));
-        }
-        return op;
-    }
-
-    /** A comment as CommentListBean shows it, with its author's head_img. */
-    private static JsonObject comment(Store store, JsonObject op) {
-        JsonObject shown = new JsonObject();
-        shown.addProperty("operatingId", Store.str(op, "id"));
-        for (String field : new String[]{"userName", "content", "createTime"}) {
-            shown.addProperty(field, Store.str(op, field));
-        }
-        shown.addProperty("commentLikeNums", number(op, "commentLikeNums"));
-        shown.addProperty("head_img", Store.str(store.find(Actions.USERS, Store.str(op, "userId")), "head_img"));
-        return shown;
-    }
-
     private static JsonObject hit(String id, String name, String type) {
         JsonObject hit = new JsonObject();
         hit.addProperty("id", id);
         hit.addProperty("name", name);
         hit.addProperty("type", type);
         return hit;
-    }
-
-    private static long number(JsonObject record, String field) {
-        try {
-            return Long.parseLong(Store.str(record, field).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static long number(Map<String, String> params, String name) {
-        try {
-            return Long.parseLong(params.getOrDefault(name, "").trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** Compares dotted versions number by number: "1.6.19" > "1.6.9". */
@@ -525,10 +363,6 @@ public final class HomeRows {
     }
 
     private static int part(String[] parts, int i) {
-        try {
-            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return i < parts.length ? Store.toInt(parts[i], 0) : 0;
     }
 }

@@ -103,34 +103,23 @@ public final class MeetingRows {
                         matched.add(meeting);
                     }
                 }
-                Collections.sort(matched, new Comparator<JsonObject>() {
-                    @Override
-                    public int compare(JsonObject a, JsonObject b) {
-                        return Store.str(b, "meeting_starttime").compareTo(Store.str(a, "meeting_starttime"));
-                    }
-                });
+                RowHelpers.newestFirst(matched, "meeting_starttime");
                 List<Object> items = new ArrayList<>();
-                for (JsonObject meeting : page(req, matched)) {
+                for (JsonObject meeting : Actions.page(req, matched, "pageNo")) {
                     JsonObject item = view(req, meeting, req.param("user_id"));
                     item.remove("meeting_content");
                     item.remove("menu_map");
                     items.add(item);
                 }
-                JsonObject reply = Reply.of(1, "成功");
-                Reply.put(reply, "data.total", matched.size());
-                return Reply.put(reply, "data.dataList", items);
+                return RowHelpers.total(matched.size(), "dataList", items);
             }
         });
         // Api.MESSAGECONFERENCEDH: ConferenceManagerPresenterinterImp.getDetail (data -> ConferenceDetalBean and
         // data.menu_map) and ConferenceDetailPresenterinterImp.getDetail (the body -> ConferenceItem)
         // (meeting_id, user_id; no data when the meeting is unknown)
-        Handler detail = new Handler() {
+        Handler detail = new OfMeeting() {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject meeting = req.store().find(MEETINGS, req.param("meeting_id"));
-                if (meeting == null) {
-                    return Reply.of(0, "会议不存在");
-                }
+            JsonObject found(Req req, JsonObject meeting) {
                 return Reply.put(Reply.of(1, "成功"), "data", view(req, meeting, req.param("user_id")));
             }
         };
@@ -157,13 +146,9 @@ public final class MeetingRows {
         });
         // Api.CONFERENCEDH: ConferenceManagerPresenterinterImp/ConferenceDetailPresenterinterImp.getNavigation
         // (meeting_id; data{meeting_address, meeting_navigation, meeting_ll})
-        rows.add("/app/v1/meeting/meetingAddress", new Handler() {
+        rows.add("/app/v1/meeting/meetingAddress", new OfMeeting() {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject meeting = req.store().find(MEETINGS, req.param("meeting_id"));
-                if (meeting == null) {
-                    return Reply.of(0, "会议不存在");
-                }
+            JsonObject found(Req req, JsonObject meeting) {
                 JsonObject data = new JsonObject();
                 for (String field : new String[]{"meeting_address", "meeting_navigation", "meeting_ll"}) {
                     data.addProperty(field, Store.str(meeting, field));
@@ -191,13 +176,9 @@ public final class MeetingRows {
         rows.add("/app/v1/meeting/meetingMinutes", meetingObject("meeting_minutes"));
         // Api.CONFERENCEHYZL: ConferenceHyzlPresenterinterImp (meeting_id, user_id; data.data = the material
         // paths; marks the materials read for the member)
-        rows.add("/app/v1/meeting/meetingData", new Handler() {
+        rows.add("/app/v1/meeting/meetingData", new OfMeeting() {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject meeting = req.store().find(MEETINGS, req.param("meeting_id"));
-                if (meeting == null) {
-                    return Reply.of(0, "会议不存在");
-                }
+            JsonObject found(Req req, JsonObject meeting) {
                 JsonObject member = member(req.store(), req.param("meeting_id"), req.param("user_id"));
                 if (member != null) {
                     member.addProperty("is_read", "1");
@@ -213,13 +194,8 @@ public final class MeetingRows {
             @Override
             public JsonObject handle(Req req) {
                 Store store = req.store();
-                JsonObject meeting = store.find(MEETINGS, req.param("meeting_id"));
-                String refused = null;
-                if (meeting == null || member(store, req.param("meeting_id"), req.param("user_id")) == null) {
-                    refused = "您不是本次会议的参会人员";
-                } else if ("3".equals(state(meeting))) {
-                    refused = "会议已结束";
-                } else if (signOf(store, req.param("meeting_id"), req.param("user_id")) != null) {
+                String refused = closed(req, store.find(MEETINGS, req.param("meeting_id")));
+                if (refused == null && signOf(store, req.param("meeting_id"), req.param("user_id")) != null) {
                     refused = "您已签到";
                 }
                 if (refused != null) {
@@ -279,27 +255,19 @@ public final class MeetingRows {
         });
         // Api.CONFERENCEPLDZNUMBER: ConferencejyPresenterinterImp.getPlDzNumber (meeting_id; data{linkNum =
         // likes of the minutes, operationsNum = comments})
-        rows.add("/app/v1/meeting/meetingMinutesOperationCount", new Handler() {
+        rows.add("/app/v1/meeting/meetingMinutesOperationCount", new OfMeeting() {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject meeting = req.store().find(MEETINGS, req.param("meeting_id"));
-                if (meeting == null) {
-                    return Reply.of(0, "会议不存在");
-                }
+            JsonObject found(Req req, JsonObject meeting) {
                 JsonObject reply = Reply.of(1, "成功");
-                Reply.put(reply, "data.linkNum", toInt(Store.str(meeting, "link_num")));
+                Reply.put(reply, "data.linkNum", Store.number(meeting, "link_num"));
                 return Reply.put(reply, "data.operationsNum", commentsOf(req).size());
             }
         });
         // Api.CONFERENCEJYDZ: ConferencejyPresenterinterImp.jyDz (meeting_id; state "1" = liked)
-        rows.add("/app/v1/meeting/meetingMinutesLinkNumSave", new Handler() {
+        rows.add("/app/v1/meeting/meetingMinutesLinkNumSave", new OfMeeting() {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject meeting = req.store().find(MEETINGS, req.param("meeting_id"));
-                if (meeting == null) {
-                    return Reply.of(0, "会议不存在");
-                }
-                meeting.addProperty("link_num", toInt(Store.str(meeting, "link_num")) + 1);
+            JsonObject found(Req req, JsonObject meeting) {
+                meeting.addProperty("link_num", Store.number(meeting, "link_num") + 1);
                 return Reply.of(1, "点赞成功");
             }
         });
@@ -315,7 +283,7 @@ public final class MeetingRows {
                     if (comment == null) {
                         return Reply.of(0, "评论不存在");
                     }
-                    comment.addProperty("commentLikeNums", String.valueOf(toInt(Store.str(comment, "commentLikeNums")) + 1));
+                    comment.addProperty("commentLikeNums", String.valueOf(Store.number(comment, "commentLikeNums") + 1));
                     return Reply.put(Reply.of(1, "点赞成功"), "data", store.view(COMMENTS, comment));
                 }
                 if (store.find(MEETINGS, req.param("meeting_id")) == null || !req.has("content")) {
@@ -382,10 +350,8 @@ public final class MeetingRows {
                 if (file == null) {
                     return Reply.of(0, "上传失败");
                 }
-                String name = file.fileName == null ? "" : file.fileName;
-                String ext = name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.')).toLowerCase();
                 JsonObject reply = Reply.of(1, "上传成功");
-                reply.addProperty("path", Actions.FILES + req.store().putFile(ext.matches("\\.[a-z0-9]{1,5}") ? ext : "", file.bytes));
+                reply.addProperty("path", Actions.saveFile(req.store(), file));
                 return reply;
             }
         });
@@ -396,12 +362,9 @@ public final class MeetingRows {
             @Override
             public JsonObject handle(Req req) {
                 Store store = req.store();
-                JsonObject meeting = store.find(MEETINGS, req.param("meeting_id"));
-                if (meeting == null || member(store, req.param("meeting_id"), req.param("user_id")) == null) {
-                    return inData(0, "您不是本次会议的参会人员");
-                }
-                if ("3".equals(state(meeting))) {
-                    return inData(0, "会议已结束");
+                String refused = closed(req, store.find(MEETINGS, req.param("meeting_id")));
+                if (refused != null) {
+                    return inData(0, refused);
                 }
                 String persons = req.param("person_content", "");
                 if (persons.isEmpty() && req.has("xm")) {
@@ -436,17 +399,12 @@ public final class MeetingRows {
             @Override
             public JsonObject handle(Req req) {
                 Store store = req.store();
-                JsonObject meeting = store.find(MEETINGS, req.param("meeting_id"));
-                String refused = null;
-                if (meeting == null || member(store, req.param("meeting_id"), req.param("user_id")) == null) {
-                    refused = "您不是本次会议的参会人员";
-                } else if ("3".equals(state(meeting))) {
-                    refused = "会议已结束";
-                } else if (!req.has("leave_reason")) {
+                String refused = closed(req, store.find(MEETINGS, req.param("meeting_id")));
+                if (refused == null && !req.has("leave_reason")) {
                     refused = "请填写请假原因";
                 }
                 if (refused != null) {
-                    return Reply.put(Reply.of(0, refused), "data", inData(0, refused).get("data"));
+                    return both(0, refused);
                 }
                 JsonObject receipt = receiptFor(store, req);
                 if (Store.str(receipt, "participate_state").isEmpty()) {
@@ -454,7 +412,7 @@ public final class MeetingRows {
                 }
                 receipt.addProperty("is_leave", "1");
                 receipt.addProperty("leave_reason", req.param("leave_reason"));
-                return Reply.put(Reply.of(1, "请假成功"), "data", inData(1, "请假成功").get("data"));
+                return both(1, "请假成功");
             }
         });
         // Api.CONFERENCETPDETAIL / Api.CONFERENCELISTNEW (the same path): without pageSize,
@@ -463,14 +421,9 @@ public final class MeetingRows {
         // = the options}); with pageSize, ConferenceTouPiaoNewInterImp/ConferenceTouPiaoDetailInterImp
         // (data -> ConferenceTPNewBean{total, dataList = the votes with their counts and second = seconds
         // left})
-        rows.add("/app/v1/meeting/meetingVoteList", new Handler() {
+        rows.add("/app/v1/meeting/meetingVoteList", new OfMeeting() {
             @Override
-            public JsonObject handle(Req req) {
-                Store store = req.store();
-                JsonObject meeting = store.find(MEETINGS, req.param("meeting_id"));
-                if (meeting == null) {
-                    return Reply.of(0, "会议不存在");
-                }
+            JsonObject found(Req req, JsonObject meeting) {
                 return req.has("pageSize") ? votes(req, meeting) : poll(req, meeting);
             }
         });
@@ -481,9 +434,7 @@ public final class MeetingRows {
             @Override
             public JsonObject handle(Req req) {
                 String refused = req.has("vote_id") ? vote(req) : choose(req);
-                int state = refused == null ? 1 : 0;
-                String message = refused == null ? "投票成功" : refused;
-                return Reply.put(Reply.of(state, message), "data", inData(state, message).get("data"));
+                return refused == null ? both(1, "投票成功") : both(0, refused);
             }
         });
     }
@@ -524,16 +475,16 @@ public final class MeetingRows {
         }
         List<Object> items = new ArrayList<>();
         long now = System.currentTimeMillis();
-        for (JsonObject vote : page(req, votes)) {
+        for (JsonObject vote : Actions.page(req, votes, "pageNo")) {
             JsonObject item = store.view(VOTES, vote);
             int[] sums = new int[4];
             String mine = "0";
             for (JsonObject record : store.all(VOTE_RECORDS)) {
                 if (Store.str(record, "vote_id").equals(Store.str(vote, "vote_id"))) {
                     sums[0]++;
-                    int choice = toInt(Store.str(record, "options_state"));
+                    long choice = Store.number(record, "options_state");
                     if (choice >= 1 && choice <= 3) {
-                        sums[choice]++;
+                        sums[(int) choice]++;
                     }
                     if (Store.str(record, "user_id").equals(req.param("user_id"))) {
                         mine = Store.str(record, "options_state");
@@ -549,9 +500,7 @@ public final class MeetingRows {
             item.addProperty("second", String.valueOf(end < 0 ? 0 : Math.max(0, (end - now) / 1000)));
             items.add(item);
         }
-        JsonObject reply = Reply.of(1, "成功");
-        Reply.put(reply, "data.total", votes.size());
-        return Reply.put(reply, "data.dataList", items);
+        return RowHelpers.total(votes.size(), "dataList", items);
     }
 
     /** Records the member's choices in the option poll; the refusal, or null. */
@@ -566,7 +515,7 @@ public final class MeetingRows {
             return "您已投过票";
         }
         List<String> ids = split(req.param("vote_options", ""));
-        int allowed = Math.max(1, toInt(Store.str(meeting, "allow_item")));
+        long allowed = Math.max(1, Store.number(meeting, "allow_item"));
         if (ids.isEmpty()) {
             return "您还没做出任何选择";
         }
@@ -650,15 +599,18 @@ public final class MeetingRows {
         return item;
     }
 
+    /** A row about the meeting of meeting_id: 会议不存在 when it is unknown. */
+    private abstract static class OfMeeting extends RowHelpers.OfRecord {
+        OfMeeting() {
+            super(MEETINGS, "meeting_id", 0, "会议不存在");
+        }
+    }
+
     /** A row answering data = one field of the meeting ("" when unset). */
     private static Handler meetingField(final String field) {
-        return new Handler() {
+        return new OfMeeting() {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject meeting = req.store().find(MEETINGS, req.param("meeting_id"));
-                if (meeting == null) {
-                    return Reply.of(0, "会议不存在");
-                }
+            JsonObject found(Req req, JsonObject meeting) {
                 return Reply.put(Reply.of(1, "成功"), "data", Store.str(meeting, field));
             }
         };
@@ -666,13 +618,9 @@ public final class MeetingRows {
 
     /** A row answering data{field} of the meeting. */
     private static Handler meetingObject(final String field) {
-        return new Handler() {
+        return new OfMeeting() {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject meeting = req.store().find(MEETINGS, req.param("meeting_id"));
-                if (meeting == null) {
-                    return Reply.of(0, "会议不存在");
-                }
+            JsonObject found(Req req, JsonObject meeting) {
                 return Reply.put(Reply.of(1, "成功"), "data." + field, Store.str(meeting, field));
             }
         };
@@ -686,12 +634,7 @@ public final class MeetingRows {
                 comments.add(comment);
             }
         }
-        Collections.sort(comments, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Store.str(b, "createTime").compareTo(Store.str(a, "createTime"));
-            }
-        });
+        RowHelpers.newestFirst(comments, "createTime");
         return comments;
     }
 
@@ -766,7 +709,7 @@ public final class MeetingRows {
         Collections.sort(options, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                return Integer.compare(toInt(Store.str(a, "sequence")), toInt(Store.str(b, "sequence")));
+                return Long.compare(Store.number(a, "sequence"), Store.number(b, "sequence"));
             }
         });
         return options;
@@ -783,22 +726,22 @@ public final class MeetingRows {
         return end >= 0 && now > end ? "3" : "2";
     }
 
-    /** A reply whose data holds the state and message (the callers read them there). */
-    private static JsonObject inData(int state, String message) {
-        JsonObject data = new JsonObject();
-        data.addProperty("state", String.valueOf(state));
-        data.addProperty("message", message);
-        return Reply.put(Reply.of(1, "成功"), "data", data);
+    /** Why the user (user_id) may not act on the meeting: not a member, or it is over; null when they may. */
+    private static String closed(Req req, JsonObject meeting) {
+        if (meeting == null || member(req.store(), req.param("meeting_id"), req.param("user_id")) == null) {
+            return "您不是本次会议的参会人员";
+        }
+        return "3".equals(state(meeting)) ? "会议已结束" : null;
     }
 
-    /** One page: pageNo (from 1) of pageSize records; all without pageSize. */
-    private static List<JsonObject> page(Req req, List<JsonObject> all) {
-        int size = toInt(req.param("pageSize", ""));
-        if (size <= 0) {
-            return all;
-        }
-        int from = (Math.max(toInt(req.param("pageNo", "1")), 1) - 1) * size;
-        return from >= all.size() ? new ArrayList<JsonObject>() : all.subList(from, Math.min(all.size(), from + size));
+    /** A reply whose data holds the state and message (the callers read them there). */
+    private static JsonObject inData(int state, String message) {
+        return RowHelpers.outcome(1, "成功", String.valueOf(state), message);
+    }
+
+    /** A reply with the state and message at the top and in data (its callers read one or the other). */
+    private static JsonObject both(int state, String message) {
+        return RowHelpers.outcome(state, message, String.valueOf(state), message);
     }
 
     private static long millis(String time) {
@@ -810,14 +753,6 @@ public final class MeetingRows {
             }
         }
         return -1;
-    }
-
-    private static int toInt(String value) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static List<String> split(String joined) {

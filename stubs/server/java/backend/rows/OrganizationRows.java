@@ -77,10 +77,10 @@ public final class OrganizationRows {
                 boolean leader = "L".equals(req.param("type"));
                 JsonObject person = req.store().find(leader ? "commerceLeaders" : "commerceCommittee", req.param("id", ""));
                 if (person == null) {
-                    return page("人员不存在", "<p>人员不存在</p>");
+                    return RowHelpers.missing("人员不存在");
                 }
-                String name = Store.str(person, leader ? "ldxm" : "xm");
-                return page(name, "<h3>" + text(name) + "</h3><p>" + text(Store.str(person, "shzwlx")) + " "
+                String name = text(Store.str(person, leader ? "ldxm" : "xm"));
+                return RowHelpers.headed(name, "<p>" + text(Store.str(person, "shzwlx")) + " "
                         + text(Store.str(person, "zwjs")) + "</p>" + Store.str(person, "content"));
             }
         });
@@ -120,17 +120,13 @@ public final class OrganizationRows {
                 .hide("company_describe").ok(0, "成功"));
         // Api.HOME_COMPANY_LIST_DETAIL (GET page): EnterpriseMinePageFragment's row -> WebViewActivity
         // (elegant_id)
-        rows.add("/app/v1/companyElegant/getCompanyElegantDetail", new Handler() {
+        rows.add("/app/v1/companyElegant/getCompanyElegantDetail", new RowHelpers.OfRecord("companyElegants", "elegant_id",
+                "企业不存在") {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject company = req.store().find("companyElegants", req.param("elegant_id", ""));
-                if (company == null) {
-                    return page("企业不存在", "<p>企业不存在</p>");
-                }
-                String name = Store.str(company, "company_name");
+            JsonObject found(Req req, JsonObject company) {
                 String image = Store.str(company, "company_image");
-                return page(name, "<h3>" + text(name) + "</h3>" + (image.isEmpty() ? "" : "<img src=\"" + text(image)
-                        + "\" width=\"100%\">") + Store.str(company, "company_describe"));
+                return RowHelpers.headed(text(Store.str(company, "company_name")), (image.isEmpty() ? ""
+                        : "<img src=\"" + text(image) + "\" width=\"100%\">") + Store.str(company, "company_describe"));
             }
         });
         // Api.QUERRYBUSINESS: BusinessPresenterinterImp.loadSearch (dataJson newsId, userId; data[{receiptId,
@@ -183,17 +179,13 @@ public final class OrganizationRows {
         });
         // the institution introduction page (GET): CompanyIntroFragment's WebView in the evaluation screens
         // (institution_id)
-        rows.add("/app/v1/topicEvaluate/getInstitutionIntroduce", new Handler() {
+        rows.add("/app/v1/topicEvaluate/getInstitutionIntroduce", new RowHelpers.OfRecord("evaluationInstitutions",
+                "institution_id", "单位不存在") {
             @Override
-            public JsonObject handle(Req req) {
-                JsonObject institution = req.store().find("evaluationInstitutions", req.param("institution_id", ""));
-                if (institution == null) {
-                    return page("单位不存在", "<p>单位不存在</p>");
-                }
-                String name = Store.str(institution, "institution_name");
+            JsonObject found(Req req, JsonObject institution) {
                 String html = Store.str(institution, "html_describe");
-                return page(name, "<h3>" + text(name) + "</h3>"
-                        + (html.isEmpty() ? "<p>" + text(Store.str(institution, "institution_describe")) + "</p>" : html));
+                return RowHelpers.headed(text(Store.str(institution, "institution_name")),
+                        html.isEmpty() ? "<p>" + text(Store.str(institution, "institution_describe")) + "</p>" : html);
             }
         });
     }
@@ -215,10 +207,10 @@ public final class OrganizationRows {
             public JsonObject handle(Req req) {
                 JsonObject commerce = req.store().find("commerces", req.param("id", ""));
                 if (commerce == null) {
-                    return page(title, "<p>商会不存在</p>");
+                    return RowHelpers.page(title, "<p>商会不存在</p>");
                 }
                 String body = Store.str(commerce, field);
-                return page(title, "<h3>" + text(Store.str(commerce, "shmc")) + "</h3>" + (body.isEmpty() ? "<p>暂无" + title + "</p>" : body));
+                return RowHelpers.page(title, "<h3>" + text(Store.str(commerce, "shmc")) + "</h3>" + (body.isEmpty() ? "<p>暂无" + title + "</p>" : body));
             }
         };
     }
@@ -250,16 +242,8 @@ public final class OrganizationRows {
         receipt.addProperty("assignPeople", "3".equals(req.param("receiptType")) ? req.param("assignPeople") : "");
     }
 
-    /** A page for a WebView (see BackendServer: a reply holding only html). */
-    private static JsonObject page(String title, String body) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("html", "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
-                + "content=\"width=device-width\"><title>" + text(title) + "</title></head><body>" + body + "</body></html>");
-        return reply;
-    }
-
-    /** Plain text for HTML. */
+    /** Plain text for HTML, quotes too (for attributes). */
     private static String text(String value) {
-        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        return RowHelpers.html(value).replace("\"", "&quot;");
     }
 }

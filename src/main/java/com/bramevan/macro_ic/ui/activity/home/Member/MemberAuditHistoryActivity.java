@@ -56,7 +56,7 @@ public class MemberAuditHistoryActivity extends BaseActivity {
     private MemberAuditHistoryPresenterinterImp present;
     /**
      * Load-more asks for another page only while the adapter holds fewer rows than this. It starts
-     * at one page's worth, and this class never reassigns it.
+     * at one page's worth; each non-empty answer sets it to the server's total.
      */
     private int allnumber = 10;
     /**
@@ -113,8 +113,8 @@ public class MemberAuditHistoryActivity extends BaseActivity {
         mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // With the default limit of 10, a full first page of 10 rows already stops paging
-                // here.
+                // Example: a total of 25 with 10 rows held asks for page 2; once 25 rows are held,
+                // the footer shows no more data.
                 if (evaAdapter.getData().size() < allnumber) {
                     pageNo++;
                     present.getDeta(PrefUtils.getprefUtils().getString("user_phone", ""), pageNo, pageSize);
@@ -207,6 +207,7 @@ public class MemberAuditHistoryActivity extends BaseActivity {
                 // does not cover the results.
                 if (!UIUtils.isEmpty(et_search.getText())) {
                     AppUtils.closeSoftInput(this);
+                    pageNo = 1;
                     present.checkDeta(et_search.getText().toString(), PrefUtils.getprefUtils().getString("user_phone", ""));
                 } else ToastUtil.showToast("请输入会员名称");
                 break;
@@ -215,16 +216,16 @@ public class MemberAuditHistoryActivity extends BaseActivity {
     }
 
     /**
-     * Each response replaces the rows shown rather than appending to them. The adapter and
-     * memberinfo then hold the same list, which the click handler relies on. The status argument
-     * is not used here.
+     * The first page (and a search) replaces the rows shown; a later page is appended to them. The
+     * adapter and memberinfo then hold the same list, which the click handler relies on. The status
+     * argument is the server's total.
      */
     public void onSuccess(List<MemberAuditHistoryInfo.auditHistoryInfo> memberinfo, int status) {
         this.memberinfo = memberinfo;
         try {
             // Guarded because this callback may arrive before initRecycler has created the
             // adapter.
-            if (!UIUtils.isEmpty(evaAdapter))
+            if (!UIUtils.isEmpty(evaAdapter) && pageNo == 1)
                 evaAdapter.getData().clear();
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,7 +233,9 @@ public class MemberAuditHistoryActivity extends BaseActivity {
         setState(LoadingPager.LoadResult.success);
         // An empty or null result still switches to the success state but adds no rows.
         if (!UIUtils.isEmpty(memberinfo)) {
+            allnumber = status;
             evaAdapter.addData(memberinfo);
+            this.memberinfo = evaAdapter.getData();
             evaAdapter.loadMoreComplete();
             evaAdapter.notifyDataSetChanged();
         }
@@ -244,11 +247,11 @@ public class MemberAuditHistoryActivity extends BaseActivity {
     }
 
     /**
-     * Any ChangeMessage reloads the list on the main thread. The current pageNo is kept, so it
-     * refetches the page last asked for.
+     * Any ChangeMessage reloads the list from its first page on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(ChangeMessage msg) {
+        pageNo = 1;
         present.getDeta(PrefUtils.getprefUtils().getString("user_phone", ""), pageNo, pageSize);
 
     }

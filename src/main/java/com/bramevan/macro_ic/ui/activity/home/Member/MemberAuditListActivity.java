@@ -199,12 +199,12 @@ public class MemberAuditListActivity extends BaseActivity {
 
 
     /**
-     * The status argument is the server's total record count. The rows shown are replaced by this
-     * response, not appended to.
+     * The status argument is the server's total record count. The first page replaces the rows
+     * shown; a later page is appended to them.
      */
     public void onSuccess(List<MemberAuditInfo.auditInfo> memberinfo, int status) {
         this.memberinfo = memberinfo;
-        if (!UIUtils.isEmpty(evaAdapter)) {
+        if (!UIUtils.isEmpty(evaAdapter) && pageNo == 1) {
             evaAdapter.getData().clear();
             evaAdapter.notifyDataSetChanged();
         }
@@ -220,6 +220,7 @@ public class MemberAuditListActivity extends BaseActivity {
             // paging limit in place.
             allnumber = status;
             evaAdapter.addData(memberinfo);
+            this.memberinfo = evaAdapter.getData();
             evaAdapter.loadMoreComplete();
             evaAdapter.notifyDataSetChanged();
         } else {
@@ -239,6 +240,7 @@ public class MemberAuditListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(ChangeMessage msg) {
+        pageNo = 1;
         present.getDeta(PrefUtils.getprefUtils().getString("user_phone", ""), pageNo, pageSize);
     }
 

@@ -633,22 +633,22 @@ public class MemberDocumentsActivity extends BaseActivity {
                 }
             }
             if (index == 3) {
-                iv_4.setImageResource(R.mipmap.img_mem_idzm);
+                iv_4.setImageResource(R.mipmap.img_mem_zj);
                 if (!UIUtils.isEmpty(path)) {
                     Picasso.with(this).load(Api.BASEURL + path)
-                            .error(R.mipmap.img_mem_idzm)
-                            .placeholder(R.mipmap.img_mem_idzm).into(iv_4);
+                            .error(R.mipmap.img_mem_zj)
+                            .placeholder(R.mipmap.img_mem_zj).into(iv_4);
                 }
             }
         }
 
         if (!UIUtils.isEmpty(type) && type.equals("HYLX-03")) {
             if (index == 0) {
-                iv_mem_doc_qy1.setImageResource(R.mipmap.img_mem_idzm);
+                iv_mem_doc_qy1.setImageResource(R.mipmap.img_mem_djzp);
                 if (!UIUtils.isEmpty(path)) {
                     Picasso.with(this).load(Api.BASEURL + path)
-                            .error(R.mipmap.img_mem_idzm)
-                            .placeholder(R.mipmap.img_mem_idzm).into(iv_mem_doc_qy1);
+                            .error(R.mipmap.img_mem_djzp)
+                            .placeholder(R.mipmap.img_mem_djzp).into(iv_mem_doc_qy1);
                 }
             }
             if (index == 1) {
@@ -668,11 +668,11 @@ public class MemberDocumentsActivity extends BaseActivity {
                 }
             }
             if (index == 3) {
-                iv_mem_doc_qy4.setImageResource(R.mipmap.img_mem_idbm);
+                iv_mem_doc_qy4.setImageResource(R.mipmap.img_mem_zj);
                 if (!UIUtils.isEmpty(path)) {
                     Picasso.with(this).load(Api.BASEURL + path)
-                            .error(R.mipmap.img_mem_idbm)
-                            .placeholder(R.mipmap.img_mem_idbm).into(iv_mem_doc_qy4);
+                            .error(R.mipmap.img_mem_zj)
+                            .placeholder(R.mipmap.img_mem_zj).into(iv_mem_doc_qy4);
                 }
             }
         }

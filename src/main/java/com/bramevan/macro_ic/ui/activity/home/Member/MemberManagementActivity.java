@@ -246,6 +246,15 @@ public class MemberManagementActivity extends BaseActivity {
                 intent.putExtra("isAudit",isAudit);
                 startActivity(intent);
                 break;
+            case R.id.rl_member_qyzl:
+                intent.setClass(MemberManagementActivity.this,MemberCompanyInfoActivity.class);
+                if (!UIUtils.isEmpty(memberCompanydb)&&!UIUtils.isEmpty(memberCompanydb.getQyjs())){
+                    intent.putExtra("isEdit","1");
+                    intent.putExtra("qyzl",new Gson().toJson(memberCompanydb));
+                }
+                intent.putExtra("isAudit",isAudit);
+                startActivity(intent);
+                break;
             case R.id.tv_member_tjsq:
                 // Submission silently stops unless the required sections exist. A person needs zj
                 // and base, while ry is optional. A company needs qyfr, base and qyzj, while qyry
@@ -266,7 +275,7 @@ public class MemberManagementActivity extends BaseActivity {
                 // activity's own userEventBus right away. It therefore re-reads shType and
                 // memberType and starts a query before the pref writes below happen.
                 EventBus.getDefault().post(new ChangeMessage(""));
-                PrefUtils.getprefUtils().putString("memberType","HYLX-01");
+                PrefUtils.getprefUtils().putString("memberType",type);
                 // These flags are written before sendData answers, and before the confirmation
                 // dialog is answered. They stay in place even if the user cancels or the request
                 // fails.
@@ -344,6 +353,7 @@ public class MemberManagementActivity extends BaseActivity {
         tv_member_tjsq.setOnClickListener(this);
         rl_member_qyjbzl.setOnClickListener(this);
         rl_member_sjqk.setOnClickListener(this);
+        findViewById(R.id.rl_member_qyzl).setOnClickListener(this);
         tv_right.setOnClickListener(this);
         if (type.equals("HYLX-01")){
             rl_member_grzl.setVisibility(View.VISIBLE);
@@ -363,6 +373,7 @@ public class MemberManagementActivity extends BaseActivity {
             rl_member_frzl.setVisibility(View.VISIBLE);
             rl_member_zjzl.setVisibility(View.VISIBLE);
             rl_member_sjqk.setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_member_qyzl).setVisibility(View.VISIBLE);
 
             view_qyjbzl.setVisibility(View.VISIBLE);
             view_frzl.setVisibility(View.VISIBLE);
@@ -492,6 +503,13 @@ public class MemberManagementActivity extends BaseActivity {
             }else {
                 tv_member_frzl_state.setText("已填写");
                 tv_member_frzl_state.setTextColor(getResources().getColor(R.color.loginred));
+            }
+            if (UIUtils.isEmpty(memberCompanydb.getQyjs())){
+                tv_member_qyzl_state.setText("未填写");
+                tv_member_qyzl_state.setTextColor(getResources().getColor(R.color.gray));
+            }else {
+                tv_member_qyzl_state.setText("已填写");
+                tv_member_qyzl_state.setTextColor(getResources().getColor(R.color.loginred));
             }
             if (UIUtils.isEmpty(memberCompanydb.getQyry())){
                 tv_member_sjqk_state.setText("未填写");

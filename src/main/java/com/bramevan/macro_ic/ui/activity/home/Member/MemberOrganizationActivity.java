@@ -218,12 +218,14 @@ public class MemberOrganizationActivity extends BaseActivity{
         adapterOne.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                View lastview = rv_list.getChildAt(position);
-                // Sets the previously highlighted row back to black, colors the tapped row, then
-                // records the tapped row as the new highlight.
-                TextView textView = (TextView) rv_list.getChildAt(isCheckd).findViewById(R.id.tv_item_memberorg_title);
+                View lastview = view;
+                // Sets the previously highlighted row back to black (when it is on screen), colors
+                // the tapped row, then records the tapped row as the new highlight.
+                View checkedView = rv_list.getLayoutManager().findViewByPosition(isCheckd);
                 TextView textView1 = (TextView)lastview.findViewById(R.id.tv_item_memberorg_title);
-                textView.setTextColor(getResources().getColor(R.color.black));
+                if (checkedView != null) {
+                    ((TextView) checkedView.findViewById(R.id.tv_item_memberorg_title)).setTextColor(getResources().getColor(R.color.black));
+                }
                 textView1.setTextColor(getResources().getColor(R.color.loginred));
                 isCheckd=position;
                 if(!UIUtils.isEmpty(listorg)&&position<listorg.size()){

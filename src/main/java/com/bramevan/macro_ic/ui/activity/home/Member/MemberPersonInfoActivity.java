@@ -149,12 +149,11 @@ public class MemberPersonInfoActivity extends BaseActivity {
     private String choseKey;
     private String key;
     /**
-     * These default codes are sent on an add when sex or marriage is never tapped. The marriage
-     * codes use U+2014 (em dash) as the separator, unlike the ASCII hyphen in the sex codes. Every
-     * assignment and comparison must use the same character, or the match fails.
+     * These default codes are sent on an add when sex or marriage is never tapped. Every
+     * assignment and comparison must use the same code, or the match fails.
      */
     private String xb = "XB-01";
-    private String hy = "HY\u201402";
+    private String hy = "HY-02";
     /**
      * Current step, 1 or 2. changeView only reacts to these two values.
      */
@@ -323,7 +322,7 @@ public class MemberPersonInfoActivity extends BaseActivity {
             }
 
             hy =  ""+memberPersondb.getBase().getData().getHyzk();
-            if(hy.equals("HY\u201402")){
+            if(hy.equals("HY-02")){
                 rb_mem_yh.setChecked(true);
                 rb_mem_wh.setChecked(false);
             }else {
@@ -560,7 +559,7 @@ public class MemberPersonInfoActivity extends BaseActivity {
             case R.id.rb_mem_yh: {
                 // The two marriage buttons are kept exclusive here, and the code changes in the
                 // same step. This keeps the saved value in line with the checked button.
-                hy = "HY\u201402";
+                hy = "HY-02";
                 rb_mem_yh.setChecked(true);
                 if (rb_mem_wh.isChecked()) {
                     rb_mem_wh.setChecked(false);
@@ -568,7 +567,7 @@ public class MemberPersonInfoActivity extends BaseActivity {
                 break;
             }
             case R.id.rb_mem_wh: {
-                hy = "HY\u201401";
+                hy = "HY-01";
                 rb_mem_wh.setChecked(true);
                 if (rb_mem_yh.isChecked()) {
                     rb_mem_yh.setChecked(false);

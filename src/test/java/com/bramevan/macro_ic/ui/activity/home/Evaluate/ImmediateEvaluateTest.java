@@ -80,8 +80,8 @@ public class ImmediateEvaluateTest {
         assertRow(kinds, 1, R.id.tv_item_classify_number, "(2家)");
         tap(kinds, 0);
         ImmediateEvaActivity units = next(ImmediateEvaActivity.class);
-        assertEquals("区级部门", text(decor(units), R.id.tool_bar_tv_title));
         list(decor(units), 10);
+        assertEquals("区级部门", text(decor(units), R.id.tool_bar_tv_title));
         ((SmartRefreshLayout) units.findViewById(R.id.sr_share_refresh)).autoLoadmore();
         RecyclerView rows = list(decor(units), 13);
 

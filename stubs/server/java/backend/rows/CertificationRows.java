@@ -138,24 +138,7 @@ public final class CertificationRows {
                 }
                 JsonObject data = new JsonObject();
                 Reply.put(data, "base.data", base);
-                // a section without records is left out: the member hub reads a present section as filled
-                for (String[] one : new String[][]{{"qyjs", "memberIntros"}, {"qyfr", "memberLegals"}}) {
-                    if (store.find(one[1], rzid) != null) {
-                        Reply.put(data, one[0] + ".data", section(store, one[1], rzid));
-                    }
-                }
-                for (String[] list : new String[][]{{"qyry", "memberHonors"}, {"ry", "memberHonors"},
-                        {"qyzj", "memberFiles"}, {"zj", "memberFiles"}}) {
-                    JsonArray items = new JsonArray();
-                    for (JsonObject item : store.all(list[1])) {
-                        if (rzid.equals(Store.str(item, "rzid"))) {
-                            items.add(store.view(list[1], item));
-                        }
-                    }
-                    if (items.size() > 0) {
-                        Reply.put(data, list[0] + ".data", items);
-                    }
-                }
+                sections(store, data, rzid);
                 return Reply.put(Reply.of(1, "成功"), "data", data);
             }
         });
@@ -294,10 +277,30 @@ public final class CertificationRows {
                 .fail(0, "没有该认证"));
     }
 
-    /** The record of a one-record section of an application (or an empty object). */
-    static JsonObject section(Store store, String collection, String rzid) {
-        JsonObject record = store.find(collection, rzid);
-        return record == null ? new JsonObject() : store.view(collection, record);
+    /**
+     * Puts an application's sections into data: qyjs/qyfr (one record each) and qyry/ry, qyzj/zj
+     * (lists). A section without records is left out: the member hub reads a present section as
+     * filled.
+     */
+    static void sections(Store store, JsonObject data, String rzid) {
+        for (String[] one : new String[][]{{"qyjs", "memberIntros"}, {"qyfr", "memberLegals"}}) {
+            JsonObject record = store.find(one[1], rzid);
+            if (record != null) {
+                Reply.put(data, one[0] + ".data", store.view(one[1], record));
+            }
+        }
+        for (String[] list : new String[][]{{"qyry", "memberHonors"}, {"ry", "memberHonors"},
+                {"qyzj", "memberFiles"}, {"zj", "memberFiles"}}) {
+            JsonArray items = new JsonArray();
+            for (JsonObject item : store.all(list[1])) {
+                if (rzid.equals(Store.str(item, "rzid"))) {
+                    items.add(store.view(list[1], item));
+                }
+            }
+            if (items.size() > 0) {
+                Reply.put(data, list[0] + ".data", items);
+            }
+        }
     }
 
     /** A chamber as the lists show it. */

@@ -326,24 +326,7 @@ public final class MemberRows {
         }
         JsonObject data = new JsonObject();
         Reply.put(data, "base.data", shown);
-        for (String[] one : new String[][]{{"qyjs", "memberIntros"}, {"qyfr", "memberLegals"}}) {
-            JsonObject record = store.find(one[1], rzid);
-            if (record != null) {
-                Reply.put(data, one[0] + ".data", store.view(one[1], record));
-            }
-        }
-        for (String[] list : new String[][]{{"qyry", "memberHonors"}, {"ry", "memberHonors"},
-                {"qyzj", "memberFiles"}, {"zj", "memberFiles"}}) {
-            JsonArray items = new JsonArray();
-            for (JsonObject item : store.all(list[1])) {
-                if (rzid.equals(Store.str(item, "rzid"))) {
-                    items.add(store.view(list[1], item));
-                }
-            }
-            if (items.size() > 0) {
-                Reply.put(data, list[0] + ".data", items);
-            }
-        }
+        CertificationRows.sections(store, data, rzid);
         return data;
     }
 
@@ -398,19 +381,7 @@ public final class MemberRows {
 
     /** data {data: one page (pageNo from 1, pageSize), total}. */
     static JsonObject paged(Req req, List<JsonObject> items) {
-        int size = number(req.param("pageSize"), items.size());
-        int from = Math.max(number(req.param("pageNo"), 1) - 1, 0) * size;
-        List<JsonObject> page = from >= items.size() || size <= 0 ? new ArrayList<JsonObject>()
-                : items.subList(from, Math.min(items.size(), from + size));
-        JsonObject reply = Reply.put(Reply.of(1, "成功"), "data.data", page);
+        JsonObject reply = Reply.put(Reply.of(1, "成功"), "data.data", Actions.page(req, items, "pageNo"));
         return Reply.put(reply, "data.total", items.size());
-    }
-
-    static int number(String value, int def) {
-        try {
-            return value == null ? def : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
     }
 }

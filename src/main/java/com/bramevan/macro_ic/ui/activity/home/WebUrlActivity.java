@@ -26,6 +26,11 @@ public class WebUrlActivity extends BaseActivity {
     public final static String TITLE = "TITLE";
     public final static String URL = "URL";
 
+    /** The extras that name the page and its title, and whether the page may be shared. */
+    protected String urlExtra = URL;
+    protected String titleExtra = TITLE;
+    protected boolean shares = true;
+
     @Override
     protected int getSuccessView() {
         return R.layout.activity_web_url;
@@ -46,12 +51,12 @@ public class WebUrlActivity extends BaseActivity {
     @Override
     protected void initEveryView() {
         super.initEveryView();
-        toolBarTitle.setText(getIntent().getStringExtra(TITLE));
+        toolBarTitle.setText(getIntent().getStringExtra(titleExtra));
         ivBack.setOnClickListener(this);
-        ivShare.setVisibility(View.VISIBLE);
+        ivShare.setVisibility(shares ? View.VISIBLE : View.GONE);
         ivShare.setOnClickListener(this);
         WebViewUtils.seWebSettingst(mWebView);
-        mWebView.loadUrl(getIntent().getStringExtra(URL));
+        mWebView.loadUrl(getIntent().getStringExtra(urlExtra));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.bramevan.macro_ic.ui.activity.mine;
 
-import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +7,6 @@ import android.widget.TextView;
 import com.bramevan.macro_ic.R;
 import com.bramevan.macro_ic.base.BaseActivity;
 import com.bramevan.macro_ic.base.LoadingPager;
-import com.bramevan.macro_ic.utils.AssetsUtils;
 
 /**
  * 隐私政策: the text of the asset yinsi.html (its head, with the page title, left out).
@@ -39,8 +37,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
     protected void initEveryView() {
         super.initEveryView();
         tv_title.setText("隐私政策");
-        yszc.setText(Html.fromHtml(AssetsUtils.getJson("yinsi.html")
-                .replaceAll("(?s)<head>.*</head>", "")));
+        yszc.setText(UserProtocolActivity.pageText("yinsi.html"));
     }
 
     public void onViewClicked(View view) {

@@ -1,6 +1,7 @@
 package com.bramevan.macro_ic.ui.activity.mine;
 
 import android.text.Html;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,8 +40,12 @@ public class UserProtocolActivity extends BaseActivity {
     protected void initEveryView() {
         super.initEveryView();
         tv_title.setText("用户协议");
-        tv_userprotocol_yhxy.setText(Html.fromHtml(AssetsUtils.getJson("shengming.html")
-                .replaceAll("(?s)<head>.*</head>", "")));
+        tv_userprotocol_yhxy.setText(pageText("shengming.html"));
+    }
+
+    /** The text of an asset page, its head (with the page title) left out. */
+    static Spanned pageText(String asset) {
+        return Html.fromHtml(AssetsUtils.getJson(asset).replaceAll("(?s)<head>.*</head>", ""));
     }
 
     public void onViewClicked(View view) {

@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class GridImgTextAppIconAdapter extends BaseAdapter{
     private Context context;
     private String[] mDatas;
-    public static String[] DATAS_APPLY = {"直属商会", "异地商会", "行业商会", "缴会费"};
+    public static String[] DATAS_APPLY = {"直属商会", "异地商会", "行业商会", "缴会费", "申请入会"};
     public static String[] DATAS_POST = {"发视频", "开直播", "编简历", "写头条"};
     public static String[] DATAS_JOINT = {"发布招聘", "我要就业", "现金捐赠", "物资捐赠", "我需众筹", "公益发布", "项目发布", "产业发布"};
     public static String[] DATAS_HELP = {"建议意见", "评先评优", "资料上报", "舆情上报"};

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.bramevan.basemodule.utils.RouteUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
@@ -17,6 +18,7 @@ import com.bramevan.macro_ic.ui.activity.home.NonPublicActivity;
 import com.bramevan.macro_ic.ui.activity.home.NonPublicEconomyActivity;
 import com.bramevan.macro_ic.ui.activity.home.NoticeActivity;
 import com.bramevan.macro_ic.ui.activity.home.OrganizationActivity;
+import com.bramevan.macro_ic.ui.activity.home.RHXZActivity;
 import com.bramevan.macro_ic.ui.activity.home.Personnel.PersonnelActivity;
 import com.bramevan.macro_ic.ui.activity.home.TotalOrganizationActivity2;
 import com.bramevan.macro_ic.ui.activity.home.UpData.WebShopUrlActivity;
@@ -234,6 +236,20 @@ public class HomeJumpFactory {
                 break;
             case "商会之窗":
                 intent.setClass(context, OrganizationActivity.class);
+                context.startActivity(intent);
+                break;
+            case "经济服务":
+                // as 非公服务's 经济服务 tile: a logged-out user is sent to log in
+                if (UIUtils.isEmpty(PrefUtils.getprefUtils().getString("user_id", null))) {
+                    ToastUtil.showToast("请登录用户账号");
+                    intent.setClass(context, LoginActivity.class);
+                    context.startActivity(intent);
+                } else {
+                    RouteUtils.startEconomicActivityMain(PrefUtils.getprefUtils().getString("user_id", null));
+                }
+                break;
+            case "申请入会":
+                intent.setClass(context, RHXZActivity.class);
                 context.startActivity(intent);
                 break;
             case "OA协同云":

@@ -62,6 +62,8 @@ public class MeNewFragment extends BaseFragment {
     RelativeLayout rlMeHead;
     TextView tvMeWdsc;
     LinearLayout rlMeWdsc;
+    RelativeLayout rlMeHysh;
+    RelativeLayout rlMeWdsh;
     LinearLayout llMeCompany;
     TextView tvMeGorz;
     MyGridView myGridView;
@@ -112,7 +114,6 @@ public class MeNewFragment extends BaseFragment {
         myGridTop.setAdapter(topAdapter);
         MineGridDiBuAdapter bottomAdapter = new MineGridDiBuAdapter(getActivity());
         myGridDibu.setAdapter(bottomAdapter);
-        getPower();
     }
 
     private void initView() {
@@ -154,6 +155,8 @@ public class MeNewFragment extends BaseFragment {
             }
 
         }
+        // Runs last on every redraw, so the review rows follow the roles a login stored.
+        getPower();
     }
 
     /**
@@ -310,7 +313,22 @@ public class MeNewFragment extends BaseFragment {
         }
     }
 
+    /**
+     * 权限相关: RYJSLX_03 shows 会员审核 and RYJSLX_02 shows 我的商会 (userRoleType is a comma-separated
+     * list); every other role, and a logged-out user, sees neither.
+     */
     private void getPower() {
+        String[] split = ("" + PrefUtils.getprefUtils().getString("userRoleType", "")).split(",");
+        rlMeHysh.setVisibility(View.GONE);
+        rlMeWdsh.setVisibility(View.GONE);
+        for (int i = 0; i < split.length; i++) {
+            if (split[i].equals("RYJSLX_03")) {
+                rlMeHysh.setVisibility(View.VISIBLE);
+            }
+            if (split[i].equals("RYJSLX_02")) {
+                rlMeWdsh.setVisibility(View.VISIBLE);
+            }
+        }
     }
 
     @Override

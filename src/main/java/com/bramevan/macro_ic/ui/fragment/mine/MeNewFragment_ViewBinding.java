@@ -105,7 +105,8 @@ public class MeNewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_me_hysh, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_me_hysh, "field 'rlMeHysh' and method 'onViewClicked'");
+    target.rlMeHysh = Utils.castView(view, R.id.rl_me_hysh, "field 'rlMeHysh'", RelativeLayout.class);
     rlMeHyshClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +114,8 @@ public class MeNewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_me_wdsh, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_me_wdsh, "field 'rlMeWdsh' and method 'onViewClicked'");
+    target.rlMeWdsh = Utils.castView(view, R.id.rl_me_wdsh, "field 'rlMeWdsh'", RelativeLayout.class);
     rlMeWdshClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,6 +168,8 @@ public class MeNewFragment_ViewBinding implements Unbinder {
     target.linHuiYuan = null;
     target.ivSet = null;
     target.rlMeWdsc = null;
+    target.rlMeHysh = null;
+    target.rlMeWdsh = null;
     target.tvMeWdsc = null;
     target.myGridView = null;
     target.myGridDibu = null;

@@ -17,7 +17,6 @@ import java.util.Scanner;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,8 +25,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The joining-notes page 加入商会. Nothing in the app opens it, so the test builds it: its page, and
- * its button routing by login and by the user's applications.
+ * The joining-notes page 加入商会, as the 应用 tab's 申请入会 label opens it: its page, and its button
+ * routing by login and by the user's applications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RHXZActivityTest {
@@ -43,7 +42,10 @@ public class RHXZActivityTest {
 
     @Test
     public void theNotesPageAndTheJoinButton() throws IOException {
-        RHXZActivity notes = Robolectric.buildActivity(RHXZActivity.class).setup().get();
+        Mine.tapApp("申请入会");
+        RHXZActivity notes = Mine.next(RHXZActivity.class);
+        // what the main screen started at its start is not the button's
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         String url = shadowOf((WebView) notes.findViewById(R.id.activity_web_mywv)).getLastLoadedUrl();
         assertEquals("http://backend.example:9900/app/v1/commonMember/toMemberTipMobilePage", url);
         try (InputStream page = new URL(url).openStream()) {

@@ -88,8 +88,11 @@ public class SearchTest {
         SearchInfoList.Search.DataBean menu = column.getParcelableExtra(SearchListActivity.NEWSMENUID);
         assertEquals("14", menu.getId());
         SearchListActivity list = Robolectric.buildActivity(SearchListActivity.class, column).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rv_notice_list);
-        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        // the list is drawn with the first reply
+        Backend.waitFor(() -> {
+            RecyclerView rows = list.findViewById(R.id.rv_notice_list);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10;
+        });
     }
 
     @Test

@@ -3,10 +3,13 @@ package com.bramevan.macro_ic.ui.activity.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bramevan.macro_ic.R;
 import com.bramevan.macro_ic.testutil.Backend;
 import com.bramevan.macro_ic.ui.activity.MainActivity;
+import com.bramevan.macro_ic.ui.fragment.circle.AppIconFragment;
 import com.bramevan.macro_ic.ui.fragment.mine.MeNewFragment;
 import com.bramevan.macro_ic.utils.PrefUtils;
 
@@ -41,18 +44,45 @@ public final class Mine {
 
     /** The main screen on its 我的 tab, once the tab has drawn. */
     public static MeNewFragment meTab() {
+        return tab(4, MeNewFragment.class);
+    }
+
+    /** Taps the label in the 应用 tab's 申请 grid. */
+    public static void tapApp(String label) {
+        GridView grid = tab(2, AppIconFragment.class).getView().findViewById(R.id.myGrid_apply);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (label.equals(((TextView) grid.getChildAt(i).findViewById(R.id.textView)).getText().toString())) {
+                grid.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(label + " is not shown");
+    }
+
+    /** The main screen on a tab, once the tab has drawn. */
+    private static <T extends Fragment> T tab(int index, Class<T> type) {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // logged in, the main screen draws once its message list has answered
         Backend.waitFor(() -> main.getCommonTabLayout() != null);
-        main.getCommonTabLayout().setCurrentTab(4);
-        main.getViewPager().setCurrentItem(4, false);
+        main.getCommonTabLayout().setCurrentTab(index);
+        main.getViewPager().setCurrentItem(index, false);
         Backend.idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MeNewFragment) {
-                return (MeNewFragment) fragment;
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
             }
         }
-        throw new AssertionError("no 我的 tab");
+        throw new AssertionError("no " + type.getSimpleName() + " tab");
+    }
+
+    /** Logs in with the password 123456 from the 我的 tab, as its user does. */
+    public static void logIn(MeNewFragment tab, String phone) {
+        tab.getView().findViewById(R.id.lin_user).performClick();
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.et_login_name, phone);
+        type(login, R.id.et_login_password, "123456");
+        click(login, R.id.bt_login_dl);
+        Backend.waitFor(login::isFinishing);
     }
 
     /** Starts the activity the app started last, which must be of the expected class. */

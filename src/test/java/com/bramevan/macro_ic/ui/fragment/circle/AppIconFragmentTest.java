@@ -85,7 +85,7 @@ public class AppIconFragmentTest {
         View page = tab(2, AppIconFragment.class).getView();
         assertEquals("应用", ((TextView) page.findViewById(R.id.tool_bar_tv_title)).getText().toString());
         GridView apply = page.findViewById(R.id.myGrid_apply);
-        assertEquals(4, apply.getAdapter().getCount());
+        assertEquals(5, apply.getAdapter().getCount());
 
         tap(apply, "直属商会");
         assertEquals(RzFgrsBaseActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -136,7 +136,7 @@ public class AppIconFragmentTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_one).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_eight).getVisibility());
         assertEquals(4, free.getAdapter().getCount());
-        assertEquals(4, ((GridView) page.findViewById(R.id.myGrid_apply)).getAdapter().getCount());
+        assertEquals(5, ((GridView) page.findViewById(R.id.myGrid_apply)).getAdapter().getCount());
     }
 
     /**

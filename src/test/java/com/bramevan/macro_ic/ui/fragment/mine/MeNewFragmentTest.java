@@ -46,8 +46,9 @@ public class MeNewFragmentTest {
         assertEquals("登录/注册", tab.tvMeName.getText().toString());
         assertEquals(View.GONE, tab.tvMeCompany.getVisibility());
         assertEquals("0", tab.tvMeWdsc.getText().toString());
-        for (int id : new int[]{R.id.lin_user, R.id.iv_set, R.id.rl_me_wdsc, R.id.rl_me_yjfk, R.id.rl_me_hysh,
-                R.id.rl_me_wdsh}) {
+        assertEquals(View.GONE, tab.rlMeHysh.getVisibility());
+        assertEquals(View.GONE, tab.rlMeWdsh.getVisibility());
+        for (int id : new int[]{R.id.lin_user, R.id.iv_set, R.id.rl_me_wdsc, R.id.rl_me_yjfk}) {
             tap(tab, id);
             assertEquals(LoginActivity.class.getName(), Mine.started());
         }
@@ -83,11 +84,25 @@ public class MeNewFragmentTest {
         Backend.waitFor(() -> tab.tvMeName != null && "张三".equals(tab.tvMeName.getText().toString()));
         Object[][] rows = {{R.id.lin_user, PersonalActivity.class}, {R.id.civ_me_icon, PersonalActivity.class},
                 {R.id.iv_set, SetActivity.class}, {R.id.rl_me_wdsc, MyFavoriteActivity.class},
-                {R.id.rl_me_yjfk, FeedBackActivity.class}, {R.id.rl_me_gypt, GyptActivity.class},
-                {R.id.rl_me_hysh, MemberAuditListActivity.class}, {R.id.rl_me_wdsh, MemberDetailActivity.class}};
+                {R.id.rl_me_yjfk, FeedBackActivity.class}, {R.id.rl_me_gypt, GyptActivity.class}};
         for (Object[] row : rows) {
             tap(tab, (Integer) row[0]);
             assertEquals(((Class<?>) row[1]).getName(), Mine.started());
         }
+        // the review rows are for reviewers (RYJSLX_03) and chamber officers (RYJSLX_02) alone
+        assertEquals(View.GONE, tab.rlMeHysh.getVisibility());
+        assertEquals(View.GONE, tab.rlMeWdsh.getVisibility());
+    }
+
+    @Test
+    public void theReviewRowsShowRightAfterTheLoginOfTheirRoles() {
+        backend.store().find("users", "1001").addProperty("userRoleType", "RYJSLX_02,RYJSLX_03");
+        final MeNewFragment tab = Mine.meTab();
+        Mine.logIn(tab, "13800000001");
+        Backend.waitFor(() -> tab.rlMeHysh.isShown() && tab.rlMeWdsh.isShown());
+        tap(tab, R.id.rl_me_hysh);
+        assertEquals(MemberAuditListActivity.class.getName(), Mine.started());
+        tap(tab, R.id.rl_me_wdsh);
+        assertEquals(MemberDetailActivity.class.getName(), Mine.started());
     }
 }

@@ -135,7 +135,6 @@ public class RzFgrsActivity extends BaseActivity {
                 rl_member_qyrk.setVisibility(View.GONE);
 
                 ll_rz_kj.setVisibility(View.GONE);
-                rl_member_grrk.setVisibility(View.GONE);
                 rl_member_qyrk.setVisibility(View.GONE);
             }else if(memberType.equals("HYLX-02")){
                 ll_rz_kj.setVisibility(View.GONE);

@@ -63,9 +63,9 @@ public class MemberAuditTest {
 
     @Test
     public void aReviewerPassesAnApplicationFromTheMeTab() {
-        reviewer();
         final MeNewFragment tab = Mine.meTab();
-        Backend.waitFor(() -> tab.getView().findViewById(R.id.rl_me_hysh) != null);
+        Mine.logIn(tab, "13800000009");
+        Backend.waitFor(() -> tab.getView().findViewById(R.id.rl_me_hysh).isShown());
         tab.getView().findViewById(R.id.rl_me_hysh).performClick();
         final MemberAuditListActivity pending = Members.drawn(Mine.next(MemberAuditListActivity.class));
         Backend.waitFor(() -> list(pending).getAdapter().getItemCount() == 2);

@@ -33,11 +33,12 @@ public class MemberChambersTest {
                     "{joinId:'j2', createUserId:'1001', memberType:'HYLX-01', joinObjId:'12', joinObjName:'渝北区商会',"
                             + " memberId:'30001', position:'QTSHZW-06', state:'HYSP-03', approve_fail_reason:'职务不符'}");
 
-    private static MemberDetailActivity myChambers() {
-        Mine.loggedIn();
+    /** 我的商会 on the 我的 tab, shown to a chamber officer (RYJSLX_02) once logged in. */
+    private MemberDetailActivity myChambers() {
+        backend.store().find("users", "1001").addProperty("userRoleType", "RYJSLX_02");
         final MeNewFragment tab = Mine.meTab();
-        Backend.waitFor(() -> tab.getView().findViewById(R.id.tv_me_name) != null
-                && "张三".equals(((TextView) tab.getView().findViewById(R.id.tv_me_name)).getText().toString()));
+        Mine.logIn(tab, "13800000001");
+        Backend.waitFor(() -> tab.getView().findViewById(R.id.rl_me_wdsh).isShown());
         tab.getView().findViewById(R.id.rl_me_wdsh).performClick();
         final MemberDetailActivity chambers = Members.drawn(Mine.next(MemberDetailActivity.class));
         Backend.waitFor(() -> ((RecyclerView) chambers.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2);

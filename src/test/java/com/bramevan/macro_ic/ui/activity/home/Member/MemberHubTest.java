@@ -6,6 +6,7 @@ import com.bramevan.macro_ic.R;
 import com.bramevan.macro_ic.eventbus.ChangeMessage;
 import com.bramevan.macro_ic.testutil.Backend;
 import com.bramevan.macro_ic.ui.activity.mine.Mine;
+import com.bramevan.macro_ic.ui.activity.mine.rz.MyRzActivity;
 import com.bramevan.macro_ic.ui.activity.mine.rz.RzFgrsActivity;
 import com.bramevan.macro_ic.utils.PrefUtils;
 
@@ -39,7 +40,10 @@ public class MemberHubTest {
         backend.add("memberJoins", "{joinId:'j1', createUserId:'1001', memberType:'HYLX-01', joinObjId:'11',"
                 + " memberId:'30001', state:'HYSP-00'}");
         Members.applicant("HYLX-01", "1", "HYSP-00", "j1");
-        RzFgrsActivity join = Robolectric.buildActivity(RzFgrsActivity.class).setup().get();
+        // 我的认证's 加入商会 shows a personal member the personal row
+        Mine.click(Robolectric.buildActivity(MyRzActivity.class).setup().get(), R.id.ll_rzrk_jrsh);
+        RzFgrsActivity join = Mine.next(RzFgrsActivity.class);
+        assertTrue(join.findViewById(R.id.rl_member_grrk).isShown());
         Mine.click(join, R.id.rl_member_grrk);
         final MemberManagementActivity application = Members.drawn(Mine.next(MemberManagementActivity.class));
         Backend.waitFor(() -> "已填写".equals(Members.text(application, R.id.tv_member_zjzl_state)));

@@ -3,6 +3,7 @@ package com.bramevan.macro_ic.ui.activity.home.economic;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 
 import com.bramevan.macro_ic.R;
 import com.bramevan.macro_ic.testutil.Backend;
-import com.bramevan.macro_ic.ui.activity.home.NoPublicServiceActivity;
+import com.bramevan.macro_ic.ui.fragment.home.HomeScreens;
 import com.bramevan.macro_ic.utils.PrefUtils;
 
 import org.robolectric.Robolectric;
@@ -29,6 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Eco {
 
+    /** The home grid's 经济服务 menu. */
+    public static final String MENU = "{menuId:'305', menuName:'经济服务', pid:'-1', isDefault:'1', sequence:1, fileImg:''}";
+
     private Eco() {
     }
 
@@ -45,12 +49,20 @@ public final class Eco {
         return Robolectric.buildActivity(type, started(type)).setup().get();
     }
 
-    /** The economy hub as 非公服务's 经济服务 tile opens it (nothing opens 非公服务), for a logged-in user. */
+    /** The economy hub as the home grid's 经济服务 label opens it, for a logged-in user. */
     public static EconomicActivity hub(String userId) {
         PrefUtils.getprefUtils().putString("user_id", userId);
-        NoPublicServiceActivity services = Robolectric.buildActivity(NoPublicServiceActivity.class).setup().get();
-        ((GridView) services.findViewById(R.id.myGridView)).performItemClick(null, 0, 0);
+        tapHomeLabel();
         return next(EconomicActivity.class);
+    }
+
+    /** Taps 经济服务 on the home grid, where the server lists it (MENU). */
+    public static void tapHomeLabel() {
+        View page = HomeScreens.home(HomeScreens.main()).getView();
+        ViewPager pages = page.findViewById(R.id.mXSInnerViewPager);
+        Backend.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
+        HomeScreens.layout(HomeScreens.list(page, R.id.rv_home_list));
+        HomeScreens.item((GridView) pages.getChildAt(0), "经济服务").performClick();
     }
 
     /** A view of the screen's page, once the page is shown (after its first reply). */

@@ -35,14 +35,23 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 非公服务 (which nothing in the app opens) and the economy hub it routes to: 招商政策 news with
- * search, and the service institutions by category with search.
+ * The economy hub, from the home grid's 经济服务 label and from 非公服务 (which nothing in the app
+ * opens): 招商政策 news with search, and the service institutions by category with search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EconomicHubTest {
 
     @Rule
-    public Backend backend = new Backend();
+    public Backend backend = new Backend().add("menus", Eco.MENU);
+
+    @Test
+    public void theHomeLabelNeedsALoginAndOpensTheEconomyHub() {
+        Eco.tapHomeLabel();
+        started(LoginActivity.class);
+        assertEquals("请登录用户账号", ShadowToast.getTextOfLatestToast());
+        EconomicActivity hub = hub("1001");
+        assertEquals("经济服务", ((TextView) hub.findViewById(R.id.tool_bar_tv_title)).getText().toString());
+    }
 
     @Test
     public void serviceTilesNeedALoginAndOnlyTheEconomyHubIsHere() {

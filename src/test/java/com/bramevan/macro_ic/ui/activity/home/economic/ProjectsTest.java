@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProjectsTest {
 
     @Rule
-    public Backend backend = new Backend()
+    public Backend backend = new Backend().add("menus", Eco.MENU)
             .add("sysParams", "{param_key:'XMHY-01', p_param_id:'4.3.12', param_value:'制造业'}",
                     "{param_key:'XMHY-02', p_param_id:'4.3.12', param_value:'服务业'}",
                     "{param_key:'XMHZFS-01', p_param_id:'4.3.13', param_value:'独资'}",

@@ -1,18 +1,13 @@
 package com.bramevan.macro_ic.ui.activity.mine.rz;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import com.bramevan.macro_ic.R;
 import com.bramevan.macro_ic.testutil.Backend;
-import com.bramevan.macro_ic.ui.activity.MainActivity;
 import com.bramevan.macro_ic.ui.activity.home.Member.MemberManagementActivity;
 import com.bramevan.macro_ic.ui.activity.home.Member.MemberOrganizationActivity;
 import com.bramevan.macro_ic.ui.activity.mine.Mine;
-import com.bramevan.macro_ic.ui.fragment.circle.AppIconFragment;
 import com.bramevan.macro_ic.utils.PrefUtils;
 
 import org.junit.Rule;
@@ -35,32 +30,10 @@ public class RzFgrsActivityTest {
     @Rule
     public Backend backend = Rz.backend();
 
-    /** Taps the label in the 应用 tab's 申请 grid. */
-    static void tapLabel(String label) {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // logged in, the main screen draws once its message list has answered
-        Backend.waitFor(() -> main.getCommonTabLayout() != null);
-        main.getCommonTabLayout().setCurrentTab(2);
-        main.getViewPager().setCurrentItem(2, false);
-        Backend.idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AppIconFragment) {
-                GridView grid = fragment.getView().findViewById(R.id.myGrid_apply);
-                for (int i = 0; i < grid.getChildCount(); i++) {
-                    if (label.equals(((TextView) grid.getChildAt(i).findViewById(R.id.textView)).getText().toString())) {
-                        grid.getChildAt(i).performClick();
-                        return;
-                    }
-                }
-            }
-        }
-        throw new AssertionError(label + " is not shown");
-    }
-
     @Test
     public void aNonMemberChoosesAKindOfMembershipFromTheLabel() {
         PrefUtils.getprefUtils().putString("memberType", "HYLX-03");
-        tapLabel("异地商会");
+        Mine.tapApp("异地商会");
         RzFgrsActivity join = Mine.next(RzFgrsActivity.class);
         assertEquals("加入商会", Rz.text(join, R.id.tool_bar_tv_title));
         assertEquals("", PrefUtils.getprefUtils().getString("memberType", "x"));

@@ -71,7 +71,7 @@ public class RzFgrsBaseActivityTest {
     @Test
     public void aNewApplicationFromTheLabelSendsTheDataAndJoinsTheChamber() {
         Mine.loggedIn();
-        RzFgrsActivityTest.tapLabel("直属商会");
+        Mine.tapApp("直属商会");
         RzFgrsBaseActivity form = Mine.next(RzFgrsBaseActivity.class);
         assertEquals("会员认证", Rz.text(form, R.id.tool_bar_tv_title));
         submitRefused(form, "资料未填写完整");

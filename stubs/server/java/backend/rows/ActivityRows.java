@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 
 /**
  * Rows of the activities (活动), data reports (数据上报), talents (人事人才) and complaints calls.
@@ -23,8 +24,8 @@ import java.util.List;
  * activity_content, is_sign ("1" = signed in on the spot), activity_file (the attachment's path).
  * activityEntries (id entry_id): activity_id, user_id, member_linkman_name, member_linkman_sex,
  * member_linkman_title, member_linkman_phone, entry_num, remarks, entry_time. activitySigns (id
- * sign_id): activity_id, user_id, sign_time. A user has taken part (已参加) in an activity he
- * entered or signed in to.
+ * sign_id): activity_id, user_id, sign_time, and from a scan's form group_name, sign_name,
+ * sign_phone, sign_title. A user has taken part (已参加) in an activity he entered or signed in to.
  * dataReports (id id; one report a company owes for one template and period): user_id, qy_id,
  * template_id, template_title, start_time, end_time, report_state ("1" reported), data_report_id
  * (the report sent), tyshxydm, qymc, hyfl. dataReportData (id data_report_id): qy_id,
@@ -117,6 +118,57 @@ public final class ActivityRows {
                 JsonObject sign = new JsonObject();
                 sign.addProperty("activity_id", Store.str(activity, "activity_id"));
                 sign.addProperty("user_id", req.param("user_id"));
+                sign.addProperty("sign_time", Store.now());
+                req.store().insert("activitySigns", sign);
+                return answer("1", "签到成功");
+            }
+        });
+        // Api.CHECKCOMPANYHD: ConferencefindCompanyPresenterinterImp, the form of an activity's scan (activity_id,
+        // member_name = a part of the name, optional; data[group_name] = the companies of the users who
+        // entered the activity; empty = 未查到数据)
+        rows.add("/app/v1/activity/getMemberName", new Handler() {
+            @Override
+            public JsonObject handle(Req req) {
+                TreeSet<String> names = new TreeSet<>();
+                for (JsonObject entry : req.store().all("activityEntries")) {
+                    String name = Store.str(req.store().find(Actions.USERS, Store.str(entry, "user_id")), "company_name");
+                    if (Store.str(entry, "activity_id").equals(req.param("activity_id", "")) && !name.isEmpty()
+                            && name.contains(req.param("member_name", ""))) {
+                        names.add(name);
+                    }
+                }
+                List<Object> companies = new ArrayList<>();
+                for (String name : names) {
+                    JsonObject company = new JsonObject();
+                    company.addProperty("group_name", name);
+                    companies.add(company);
+                }
+                return Reply.put(Reply.of(1, "成功"), "data", companies);
+            }
+        });
+        // Api.ACTIVITYSAOMA: ConferenceSaoMaoSiginPresenterinterImp.sigInHd, the form of an activity's scan
+        // (activity_id, user_id, group_name, sign_name, sign_phone, sign_title; data {state "1" signed in,
+        // else "0", message})
+        rows.add("/app/v1/activity/activitySignQr", new Handler() {
+            @Override
+            public JsonObject handle(Req req) {
+                JsonObject activity = req.store().find("activities", req.param("activity_id", ""));
+                if (activity == null) {
+                    return answer("0", "活动不存在");
+                }
+                if ("3".equals(Store.str(activity, "activity_state")) || ended(Store.str(activity, "activity_end_time"))) {
+                    return answer("0", "活动已结束");
+                }
+                for (JsonObject sign : req.store().all("activitySigns")) {
+                    if (Store.str(sign, "activity_id").equals(req.param("activity_id"))
+                            && Store.str(sign, "sign_phone").equals(req.param("sign_phone", ""))) {
+                        return answer("0", "该手机号已签到");
+                    }
+                }
+                JsonObject sign = new JsonObject();
+                for (String field : new String[]{"activity_id", "user_id", "group_name", "sign_name", "sign_phone", "sign_title"}) {
+                    sign.addProperty(field, req.param(field, ""));
+                }
                 sign.addProperty("sign_time", Store.now());
                 req.store().insert("activitySigns", sign);
                 return answer("1", "签到成功");

@@ -164,26 +164,58 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        stopTimers();
         settleRequests();
         stop();
     }
 
     /**
+     * Stops the countdowns (a java.util.Timer field) of this test's screens: their ticks would
+     * otherwise reach the next test's main looper and draw this test's screens there.
+     */
+    private static void stopTimers() {
+        try {
+            Class<?> manager = Class.forName("com.bramevan.macro_ic.utils.AppActivityManager");
+            java.lang.reflect.Field activities = manager.getDeclaredField("activities");
+            activities.setAccessible(true);
+            Object instance = manager.getMethod("getInstance").invoke(null);
+            for (Object activity : new ArrayList<>((List<?>) activities.get(instance))) {
+                for (java.lang.reflect.Field field : activity.getClass().getDeclaredFields()) {
+                    if (field.getType() == java.util.Timer.class) {
+                        field.setAccessible(true);
+                        java.util.Timer timer = (java.util.Timer) field.get(activity);
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
      * Lets the app's requests still in flight answer inside this test: a late answer would
      * otherwise run its callback on the next test's main looper, against this test's screens.
+     * An answer may start another request (a login's redraw asks for the profile), so the looper
+     * is run until no request is left.
      */
     private static void settleRequests() {
         try {
             java.lang.reflect.Field field = Class.forName("com.lzy.okgo.request.base.Request").getDeclaredField("client");
             field.setAccessible(true);
             okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
-            for (int i = 0; client != null && i < 250 && client.dispatcher().runningCallsCount() > 0; i++) {
+            for (int i = 0; i < 250; i++) {
+                idle();
+                if (client == null || client.dispatcher().runningCallsCount() == 0) {
+                    break;
+                }
                 sleep(20);
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        idle();
     }
 
     /** The running server's records. */

@@ -106,8 +106,10 @@ public class PolicyItemTest {
         // item's own list shows it once saved
         row(list, 1).findViewById(R.id.pl_more).performClick();
         ZCFGCommentDetailActivity thread = next(ZCFGCommentDetailActivity.class);
+        // the thread is drawn with the first reply
+        Backend.waitFor(() -> thread.findViewById(R.id.rv_pldetail) != null
+                && ((RecyclerView) thread.findViewById(R.id.rv_pldetail)).getAdapter().getItemCount() == 3);
         RecyclerView replies = thread.findViewById(R.id.rv_pldetail);
-        Backend.waitFor(() -> replies.getAdapter().getItemCount() == 3);
         assertEquals("很好", ((TextView) thread.findViewById(R.id.pl_content)).getText().toString());
         row(replies, 0).findViewById(R.id.iv_pl_hf).performClick();
         send(thread, "收到");

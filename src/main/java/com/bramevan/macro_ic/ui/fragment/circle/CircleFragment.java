@@ -305,11 +305,11 @@ public class CircleFragment extends BaseFragment implements Filterable {
     }
     /**
      * Only marks that a reload is needed. The reload itself happens in onResume, and only for a
-     * "call" message.
+     * "call" message or an "ischange" one (a login, or the user's data changed).
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void userEventBus(ChangeMessage message) {
-        if(!UIUtils.isEmpty(message.getIsChange())&&message.getIsChange().equals("call")){
+        if(!UIUtils.isEmpty(message.getIsChange())&&(message.getIsChange().equals("call")||message.getIsChange().equals("ischange"))){
             user_id = PrefUtils.getprefUtils().getString("user_id", "");
             isrefresh = true;
         }

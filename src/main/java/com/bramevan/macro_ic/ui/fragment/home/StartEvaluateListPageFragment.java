@@ -375,16 +375,22 @@ public class StartEvaluateListPageFragment extends BaseFragment implements Expan
                 listdetail = info.getEvaluateDetailList();
                 // running position of each group's last item in the flattened list
                 int size = 0;
+                // the running total starts from the saved scores (修改评价), as the rows show them
+                allscore = 0;
                 for (int i = 0; i < listdetail.size(); i++) {
                     size = size + 1;
                     size = size + listdetail.get(i).getEvaluateDetailChildList().size();
                     index.add(size);
+                    for (EvaluateDetialInfo.EvaluateDetailBean.DetailChildBean child : listdetail.get(i).getEvaluateDetailChildList()) {
+                        allscore = allscore + (int) child.getDetail_real_score();
+                    }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         setState(LoadingPager.LoadResult.success);
+        tv_pf.setText("评分:" + allscore + "分");
     }
 
     public void onErrorView() {

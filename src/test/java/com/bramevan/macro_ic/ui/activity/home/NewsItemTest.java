@@ -17,6 +17,8 @@ import com.bramevan.macro_ic.utils.PrefUtils;
 import com.bramevan.macro_ic.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 
+import backend.Store;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,7 +124,9 @@ public class NewsItemTest {
 
         more.performClick();
         CommentDetailActivity thread = next(CommentDetailActivity.class);
-        Backend.waitFor(() -> ((TextView) thread.findViewById(R.id.pl_content)).getText().toString().equals("很好"));
+        // the thread is drawn with the first reply
+        Backend.waitFor(() -> thread.findViewById(R.id.pl_content) != null
+                && ((TextView) thread.findViewById(R.id.pl_content)).getText().toString().equals("很好"));
         RecyclerView replies = thread.findViewById(R.id.rv_pldetail);
         assertEquals(3, replies.getAdapter().getItemCount());
     }
@@ -181,7 +185,8 @@ public class NewsItemTest {
         View first = row(list, 1);
         first.findViewById(R.id.iv_hf_dz).performClick();
         assertEquals("1", ((TextView) first.findViewById(R.id.pl_hf_dz_number)).getText().toString());
-        Backend.waitFor(() -> backend.record("newsOperating", "1").get("commentLikeNums").getAsInt() == 1);
+        // the like is counted once the server has it
+        Backend.waitFor(() -> "1".equals(Store.str(backend.record("newsOperating", "1"), "commentLikeNums")));
     }
 
     /** A reply in the thread is saved under the reply answered, told to its author, and shown. */
@@ -192,8 +197,10 @@ public class NewsItemTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class)
                 .putExtra("newsId", "2001").putExtra("operatingId", "1").putExtra("newsName", "区工商联会议");
         CommentDetailActivity thread = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
+        // the thread is drawn with the first reply
+        Backend.waitFor(() -> thread.findViewById(R.id.rv_pldetail) != null
+                && ((RecyclerView) thread.findViewById(R.id.rv_pldetail)).getAdapter().getItemCount() == 3);
         RecyclerView replies = thread.findViewById(R.id.rv_pldetail);
-        Backend.waitFor(() -> replies.getAdapter().getItemCount() == 3);
         row(replies, 0).findViewById(R.id.iv_pl_hf).performClick();
         ((EditText) thread.findViewById(R.id.bottom_pl_edit)).setText("收到");
         thread.findViewById(R.id.bottom_pl_send).performClick();

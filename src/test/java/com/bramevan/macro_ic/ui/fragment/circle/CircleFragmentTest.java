@@ -16,6 +16,8 @@ import com.bramevan.macro_ic.ui.activity.MainActivity;
 import com.bramevan.macro_ic.ui.activity.circle.CallPhoneActivity;
 import com.bramevan.macro_ic.ui.activity.circle.CircleActivity;
 import com.bramevan.macro_ic.ui.activity.circle.ContactsActivity;
+import com.bramevan.macro_ic.ui.activity.mine.LoginActivity;
+import com.bramevan.macro_ic.ui.activity.mine.Mine;
 import com.bramevan.macro_ic.ui.fragment.message.MessageFragment;
 import com.bramevan.macro_ic.utils.PrefUtils;
 import com.google.gson.JsonObject;
@@ -57,9 +59,14 @@ public class CircleFragmentTest {
 
     private ActivityController<MainActivity> controller;
 
-    /** The main screen, 讯聊, then its 商友 page. */
+    /** The main screen, 讯聊, then its 商友 page, logged in as 1001. */
     private CircleFragment contacts() {
         PrefUtils.getprefUtils().putString("user_id", "1001");
+        return open();
+    }
+
+    /** The main screen, 讯聊, then its 商友 page. */
+    private CircleFragment open() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         Backend.waitFor(() -> main.getCommonTabLayout() != null);
@@ -127,6 +134,22 @@ public class CircleFragmentTest {
         assertEquals("赵六", ((TextView) card.findViewById(R.id.tv_contacts_name)).getText().toString());
         assertEquals("13800000004", ((TextView) card.findViewById(R.id.tv_contacts_phone)).getText().toString());
         assertEquals("商会", ((TextView) card.findViewById(R.id.tv_contacts_bm_title)).getText().toString());
+    }
+
+    /** A page made while logged out shows the user's contacts once the user has logged in. */
+    @Test
+    public void aLoginLoadsTheUsersContacts() {
+        backend.add("users", Mine.USER);
+        View page = open().getView();
+        rows(page, R.id.rv_list_two, 0);
+        controller.pause();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Mine.type(login, R.id.et_login_name, "13800000001");
+        Mine.type(login, R.id.et_login_password, "123456");
+        Mine.click(login, R.id.bt_login_dl);
+        Backend.waitFor(login::isFinishing);
+        controller.resume();
+        assertEquals("李四", name(rows(page, R.id.rv_list_two, 2), 0, R.id.tv_circle_name));
     }
 
     @Test

@@ -160,8 +160,10 @@ public class MessageTabTest {
 
         Intent open = shadowOf(main).getNextStartedActivity();
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, open).setup().get();
+        // the list is drawn with the first reply
+        Backend.waitFor(() -> list.findViewById(R.id.lv_message_ms) != null
+                && ((ListView) list.findViewById(R.id.lv_message_ms)).getAdapter().getCount() == 2);
         ListView rows = list.findViewById(R.id.lv_message_ms);
-        Backend.waitFor(() -> rows.getAdapter().getCount() == 2);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_message).performClick();
         Backend.waitFor(() -> "1".equals(backend.record("messages", "2").get("is_read").getAsString()));
 

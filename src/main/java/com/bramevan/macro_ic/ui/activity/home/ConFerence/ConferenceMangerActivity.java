@@ -13,6 +13,8 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amap.api.location.CoordinateConverter;
+import com.amap.api.location.DPoint;
 import com.bramevan.macro_ic.R;
 import com.bramevan.macro_ic.adapter.AppsGridViewAdapter;
 import com.bramevan.macro_ic.base.BaseActivity;
@@ -239,8 +241,16 @@ public class ConferenceMangerActivity extends BaseActivity {
         double[] place = parseLongitudeLatitude(meeting_ll);
         Location location = lastLocation();
         if (place != null && location != null) {
+            // meeting_ll is in AMap coordinates, so the fix is converted to them first, as the
+            // detail's 签到 does; a failed conversion keeps the raw fix.
+            DPoint fix = new DPoint(location.getLatitude(), location.getLongitude());
+            try {
+                fix = new CoordinateConverter(this).from(CoordinateConverter.CoordType.GPS).coord(fix).convert();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             float[] distance = new float[1];
-            Location.distanceBetween(location.getLatitude(), location.getLongitude(), place[1], place[0], distance);
+            Location.distanceBetween(fix.getLatitude(), fix.getLongitude(), place[1], place[0], distance);
             sigin = distance[0] < SIGN_DISTANCE ? "1" : "2";
         }
         Intent intent = new Intent(this, ConferenceSignin.class);

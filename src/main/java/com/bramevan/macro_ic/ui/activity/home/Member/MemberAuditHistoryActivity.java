@@ -162,9 +162,10 @@ public class MemberAuditHistoryActivity extends BaseActivity {
                 // The size check stops a position outside the last received list from throwing.
                 if (!UIUtils.isEmpty(memberinfo) && position < memberinfo.size()) {
                     Intent intent = new Intent();
-                    // The position goes to the detail screen through preferences under "shzw",
-                    // while the other fields travel as intent extras.
+                    // Position and member type go to the detail screen through preferences, as
+                    // from the audit list, while the other fields travel as intent extras.
                     PrefUtils.getprefUtils().putString("shzw", memberinfo.get(position).getPosition());
+                    PrefUtils.getprefUtils().putString("memberType", memberinfo.get(position).getMember_type());
                     intent.setClass(MemberAuditHistoryActivity.this, MemberAuditDetailActivity.class);
                     intent.putExtra("type", memberinfo.get(position).getMember_type());
                     intent.putExtra("joinId", memberinfo.get(position).getJoinId());

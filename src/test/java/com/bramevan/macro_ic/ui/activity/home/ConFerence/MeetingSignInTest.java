@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.amap.api.location.CoordinateConverter;
+import com.amap.api.location.DPoint;
 import com.bramevan.macro_ic.R;
 import com.bramevan.macro_ic.testutil.Backend;
 import com.bramevan.macro_ic.utils.PrefUtils;
@@ -53,6 +55,16 @@ public class MeetingSignInTest {
         shadowOf(manager).simulateLocation(location);
     }
 
+    /**
+     * m1 held where a GPS fix of latitude, longitude lies, given as AMap (GCJ-02) coordinates as
+     * meeting_ll is; in China the two differ by some hundred metres.
+     */
+    private void venueAt(double latitude, double longitude) throws Exception {
+        DPoint venue = new CoordinateConverter(RuntimeEnvironment.getApplication()).from(CoordinateConverter.CoordType.GPS)
+                .coord(new DPoint(latitude, longitude)).convert();
+        backend.store().find("meetings", "m1").addProperty("meeting_ll", venue.getLongitude() + "," + venue.getLatitude());
+    }
+
     private static void waitForToast(String text) {
         Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -84,9 +96,11 @@ public class MeetingSignInTest {
     }
 
     @Test
-    public void hubSignInCountsDownToTheEndAndSignsInNearby() {
+    public void hubSignInCountsDownToTheEndAndSignsInNearby() throws Exception {
         Meetings.login();
-        deviceAt(35.001, -89.9);
+        venueAt(29.5758, 106.5313);
+        // 45 m north of the venue
+        deviceAt(29.5762, 106.5313);
         Meetings.tapMenu(Meetings.hub(), "会议签到");
         Intent intent = Meetings.started(ConferenceSignin.class);
         assertEquals("1", intent.getStringExtra("sigin"));
@@ -107,9 +121,11 @@ public class MeetingSignInTest {
     }
 
     @Test
-    public void signInFarAwayOrAfterTheCountdownIsRefused() {
+    public void signInFarAwayOrAfterTheCountdownIsRefused() throws Exception {
         Meetings.login();
-        deviceAt(35.02, -89.9);
+        venueAt(29.5758, 106.5313);
+        // 4 km north of the venue
+        deviceAt(29.6118, 106.5313);
         Meetings.tapMenu(Meetings.hub(), "会议签到");
         ConferenceSignin far = Meetings.next(ConferenceSignin.class);
         far.findViewById(R.id.tv_cf_qd).performClick();

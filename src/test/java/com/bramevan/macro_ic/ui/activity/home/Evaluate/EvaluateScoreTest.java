@@ -169,11 +169,15 @@ public class EvaluateScoreTest {
         items = list(page(next(StartEvaluateActivity.class), R.id.startevaluate_vpger, 0), 6);
         assertEquals("4", text(row(items, 4), R.id.tv_item_evaluate_content));
         assertEquals("企业登记", text(footer(items, 0), R.id.et_item_evaluate_content_two));
-        row(items, 4).findViewById(R.id.tv_item_evaluate_content_add).performClick();
-        ((View) items.getParent()).findViewById(R.id.tv_startevaluate_tijiao).performClick();
-        confirm("您提交的评分总分为：1分");
+        // the total starts from the saved 12 points, so a lowered score is saved
+        View page = (View) items.getParent();
+        assertEquals("评分:12分", text(page, R.id.tv_startevaluate_pf));
+        row(items, 4).findViewById(R.id.tv_item_evaluate_content_minus).performClick();
+        assertEquals("评分:11分", text(page, R.id.tv_startevaluate_pf));
+        page.findViewById(R.id.tv_startevaluate_tijiao).performClick();
+        confirm("您提交的评分总分为：11分");
         Backend.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(13, backend.records("evaluations").get(0).get("real_score").getAsDouble(), 0);
+        assertEquals(11, backend.records("evaluations").get(0).get("real_score").getAsDouble(), 0);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -21,7 +22,9 @@ import com.bramevan.macro_ic.adapter.MessageLVAdapter;
 import com.bramevan.macro_ic.bean.MessageInfo;
 import com.bramevan.macro_ic.testutil.Backend;
 import com.bramevan.macro_ic.ui.activity.MainActivity;
+import com.bramevan.macro_ic.ui.activity.home.ConFerence.ChooseCompany;
 import com.bramevan.macro_ic.ui.activity.home.ConFerence.ConferenceHyzlOnline;
+import com.bramevan.macro_ic.ui.activity.home.ConFerence.SigninHyActivity;
 import com.bramevan.macro_ic.ui.fragment.home.HdPageFragment;
 import com.bramevan.macro_ic.ui.fragment.home.HdPageingFragment;
 import com.bramevan.macro_ic.ui.fragment.home.HomeScreens;
@@ -326,5 +329,58 @@ public class ActivitiesTest {
         assertEquals("江北区会展中心", detail.tv_hd_address.getText().toString());
         assertEquals("a1", PrefUtils.getprefUtils().getString("activity_id", ""));
         assertTrue(PrefUtils.getprefUtils().getString("sign_id", "").length() > 0);
+    }
+
+    /** Fills the rest of the form with the code sent to its phone and signs in. */
+    private void signIn(SigninHyActivity form, String name) {
+        ((EditText) form.findViewById(R.id.et_signin_hy_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_signin_hy_zw)).setText("会长");
+        String phone = ((EditText) form.findViewById(R.id.et_signin_hy_phone)).getText().toString();
+        ((EditText) form.findViewById(R.id.et_signin_hy_yzm)).setText(backend.smsCode(phone));
+        form.findViewById(R.id.tv_signig_qd).performClick();
+    }
+
+    /** The form a scan of an activity's code opens: an entrant's company, then one sign-in per phone. */
+    @Test
+    public void qrFormPicksAnEntrantsCompanyAndSignsInOncePerPhone() {
+        backend.add("users", "{user_id:'1002', company_name:'重庆江北商会'}", "{user_id:'1003', company_name:'明远科技'}");
+        backend.add("activityEntries", "{activity_id:'a1', user_id:'1002'}", "{activity_id:'a1', user_id:'1003'}");
+        // What the scan of "activity_id:a1" leaves (HomeFragment.onActivityResult).
+        PrefUtils.getprefUtils().putString("activity_id", "a1");
+        PrefUtils.getprefUtils().putString("sign_company", "");
+        PrefUtils.getprefUtils().putString("sign_type", "hd");
+        SigninHyActivity form = Robolectric.buildActivity(SigninHyActivity.class).setup().get();
+        form.findViewById(R.id.et_signin_hy_company).performClick();
+        Intent pick = started(ChooseCompany.class);
+        ChooseCompany choose = Robolectric.buildActivity(ChooseCompany.class, pick).setup().get();
+        RecyclerView list = choose.findViewById(R.id.rv_list);
+        Backend.waitFor(() -> list.getChildCount() == 2);
+        EditText search = choose.findViewById(R.id.et_search);
+        shadowOf(choose).setCurrentFocus(search);
+        search.setText("商会");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(form).receiveResult(pick, 111, shadowOf(choose).getResultIntent());
+        assertEquals("重庆江北商会", ((TextView) form.findViewById(R.id.et_signin_hy_company)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.et_signin_hy_phone)).setText("13900000009");
+        form.findViewById(R.id.tv_signin_hy_hqyzm).performClick();
+        Backend.waitFor(() -> backend.smsCode("13900000009") != null);
+        signIn(form, "赵六");
+        Backend.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isFinishing());
+        JsonObject sign = backend.records("activitySigns").get(0);
+        assertEquals("a1", sign.get("activity_id").getAsString());
+        assertEquals("重庆江北商会", sign.get("group_name").getAsString());
+        assertEquals("会长", sign.get("sign_title").getAsString());
+
+        SigninHyActivity again = Robolectric.buildActivity(SigninHyActivity.class).setup().get();
+        ((TextView) again.findViewById(R.id.et_signin_hy_company)).setText("明远科技");
+        ((EditText) again.findViewById(R.id.et_signin_hy_phone)).setText("13900000009");
+        signIn(again, "钱七");
+        Backend.waitFor(() -> "该手机号已签到".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.records("activitySigns").size());
     }
 }

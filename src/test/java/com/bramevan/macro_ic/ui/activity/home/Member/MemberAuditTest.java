@@ -160,5 +160,11 @@ public class MemberAuditTest {
         Mine.click(history, R.id.tv_cz);
         Backend.waitFor(() -> list(history).getAdapter().getItemCount() == 1);
         assertEquals("张三", rowText(history, 0, R.id.tv_mem_audit_name));
+        // after a company's, a personal applicant's documents show the personal slots
+        Members.tapRow(history, R.id.rv_list, 0);
+        Mine.click(Members.drawn(Mine.next(MemberAuditDetailActivity.class)), R.id.rl_member_zjzl);
+        MemberDocumentsActivity documents = Members.drawn(Mine.next(MemberDocumentsActivity.class));
+        assertEquals(View.VISIBLE, documents.findViewById(R.id.ll_document_gr).getVisibility());
+        assertEquals(View.GONE, documents.findViewById(R.id.ll_document_company).getVisibility());
     }
 }

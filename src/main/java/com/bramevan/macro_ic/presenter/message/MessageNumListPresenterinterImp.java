@@ -43,31 +43,38 @@ public class MessageNumListPresenterinterImp extends BasePresenter implements Me
                             String start = response.body();
                             Log.d("kkk", "load: " + response.body());
                             MessageNumListBean bean = JsonUtil.parseJsonToBean(start, MessageNumListBean.class);
-                            // Only state 1 with non-empty data fills the list. Any other parsed
-                            // result shows the empty state.
-                            if (bean.getState() == 1 && !UIUtils.isEmpty(bean) && !UIUtils.isEmpty(bean.getData())) {
-                                List<MessageNumListBean.DataBean> mlist = new ArrayList<>();
-                                // When a system message is cached under "systemmessage", a bare
-                                // entry titled "系统通知" goes first, ahead of the server entries.
-                                if (!UIUtils.isEmpty(PrefUtils.getprefUtils().getString("systemmessage", ""))) {
-                                    MessageNumListBean.DataBean data = new MessageNumListBean.DataBean();
-                                    data.setType_title("系统通知");
-                                    mlist.add(data);
-                                }
-                                mlist.addAll(bean.getData());
-                                messageFragment.onSuccessNumList(mlist);
-                            } else {
-                                messageFragment.noMessage();
-                            }
-
+                            // Only state 1 with non-empty data adds the server's rows.
+                            showList(bean.getState() == 1 && !UIUtils.isEmpty(bean) && !UIUtils.isEmpty(bean.getData())
+                                    ? bean.getData() : null);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        messageFragment.noMessage();
+                        showList(null);
                     }
                 });
+    }
+
+    /**
+     * When a system message is cached under "systemmessage", a bare entry titled "系统通知" goes
+     * first, ahead of the server's rows (if any). An empty list shows the empty state.
+     */
+    private void showList(List<MessageNumListBean.DataBean> rows) {
+        List<MessageNumListBean.DataBean> mlist = new ArrayList<>();
+        if (!UIUtils.isEmpty(PrefUtils.getprefUtils().getString("systemmessage", ""))) {
+            MessageNumListBean.DataBean data = new MessageNumListBean.DataBean();
+            data.setType_title("系统通知");
+            mlist.add(data);
+        }
+        if (rows != null) {
+            mlist.addAll(rows);
+        }
+        if (mlist.isEmpty()) {
+            messageFragment.noMessage();
+        } else {
+            messageFragment.onSuccessNumList(mlist);
+        }
     }
 }

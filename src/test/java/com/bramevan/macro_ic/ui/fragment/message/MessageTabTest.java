@@ -67,7 +67,7 @@ public class MessageTabTest {
         return controller.get();
     }
 
-    private static void tab(MainActivity main, int tab) {
+    public static void tab(MainActivity main, int tab) {
         ((ViewGroup) main.getCommonTabLayout().getChildAt(0)).getChildAt(tab).performClick();
         Backend.idle();
     }
@@ -94,7 +94,7 @@ public class MessageTabTest {
     }
 
     /** The count page's list, once it shows n rows. */
-    private static ListView countList(MainActivity main, int n) {
+    public static ListView countList(MainActivity main, int n) {
         Backend.waitFor(() -> {
             MessageNumListFragment counts = fragment(main, MessageNumListFragment.class);
             View view = counts == null ? null : counts.getView();
@@ -185,6 +185,7 @@ public class MessageTabTest {
         countList(main, 0);
         View empty = fragment(main, MessageNumListFragment.class).getView().findViewById(R.id.tv_message_num_empty);
         Backend.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("暂无消息", ((TextView) empty).getText().toString());
         assertEquals("", badge(main, 3));
     }
 }

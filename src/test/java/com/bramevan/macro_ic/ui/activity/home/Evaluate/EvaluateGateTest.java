@@ -1,12 +1,12 @@
 package com.bramevan.macro_ic.ui.activity.home.Evaluate;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.bramevan.macro_ic.R;
 import com.bramevan.macro_ic.testutil.Backend;
@@ -14,6 +14,7 @@ import com.bramevan.macro_ic.ui.activity.MainActivity;
 import com.bramevan.macro_ic.ui.activity.message.MessageListActivity;
 import com.bramevan.macro_ic.ui.activity.mine.LoginActivity;
 import com.bramevan.macro_ic.ui.fragment.home.HomeScreens;
+import com.bramevan.macro_ic.ui.fragment.message.MessageTabTest;
 import com.bramevan.macro_ic.utils.PrefUtils;
 
 import org.junit.Rule;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.bramevan.macro_ic.ui.fragment.home.HomeScreens.item;
@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The ways into 双向评价: the home label (login, role, institution and user type checks), the
- * message row without a login, and the evaluation login with its checks.
+ * 讯聊 tab's system message without a login, and the evaluation login with its checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateGateTest {
@@ -41,7 +41,7 @@ public class EvaluateGateTest {
             .add("users", "{user_id:'2001', user_phone:'13900000001', login_password:'123456', user_name:'江北区政府',"
                     + " user_type:'2', institution_id:'g1', institution_type:'3'}")
             .add("menus", "{menuId:'5', menuName:'双向评价', pid:'-1', isDefault:'1', sequence:1, fileImg:''}")
-            .add("messages", "{flowing_id:'1', user_id:'1001', message_type:'双向评价', message_content:'请评价', is_read:'0'}");
+            .add("sysMessages", "{id:'1', message_type:'双向评价', message_content:'请评价', send_time:'2019-05-01 08:00:00'}");
 
     private static void tap(GridView grid) {
         ShadowToast.reset();
@@ -78,11 +78,19 @@ public class EvaluateGateTest {
         started(EvaluateActivity.class);
     }
 
-    /** The 双向评价 message row without a login opens the evaluation login. */
+    /**
+     * Logged out, the 讯聊 tab's 系统通知 row lists the cached system message; a 双向评价 one opens the
+     * evaluation login.
+     */
     private static EvaluateLoginActivity loginFromMessage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)
-                .putExtra("userId", "1001").putExtra("type", "双向评价");
-        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.waitFor(() -> main.getCommonTabLayout() != null);
+        MessageTabTest.tab(main, 3);
+        ListView counts = MessageTabTest.countList(main, 1);
+        assertEquals("系统通知", ((TextView) counts.getAdapter().getView(0, null, counts)
+                .findViewById(R.id.tv_title)).getText().toString());
+        counts.performItemClick(null, 0, 0);
+        MessageListActivity list = next(MessageListActivity.class);
         Backend.waitFor(() -> list.findViewById(R.id.lv_message_ms) != null
                 && ((ListView) list.findViewById(R.id.lv_message_ms)).getAdapter().getCount() == 1);
         ListView rows = list.findViewById(R.id.lv_message_ms);

@@ -83,7 +83,7 @@ public class Api {
     /**
      * 分类评估删选
      */
-    public static String EVALUATECLASSIFYTWO = BASEURL + "/app/v1/common/v1/sysParam/getSysParamList";
+    public static String EVALUATECLASSIFYTWO = BASEURL + "/common/v1/sysParam/getSysParamList";
 
     /**
      * 已评估

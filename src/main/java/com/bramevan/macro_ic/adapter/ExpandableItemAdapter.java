@@ -89,6 +89,8 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     // itme1 picks the group and itme2 the child within it. The cast drops any
                     // fraction, so 3.7 shows as 3.
                     holder.setText(R.id.tv_item_evaluate_content, (int) listdetail.get(lv1.itme1).getEvaluateDetailChildList().get(lv1.itme2).getDetail_real_score() + "");
+                    EditText boundEdit = holder.getView(R.id.et_item_evaluate_content);
+                    boundEdit.removeTextChangedListener((TextWatcher) boundEdit.getTag(R.id.et_item_evaluate_content));
                     holder.setText(R.id.et_item_evaluate_content, (int) listdetail.get(lv1.itme1).getEvaluateDetailChildList().get(lv1.itme2).getDetail_real_score() + "");
                 }
 

@@ -35,6 +35,7 @@ public class GridImgTextOptionAdapter extends BaseAdapter {
     private Context context;
     private List<YuShangEntity.DefaultListBean> mNewDatas;
     private GridImgTextAllAdapter mGridImgTextAllAdapter;
+    private final List<YuShangEntity.DefaultListBean> mPendingDatas = new ArrayList<>();
 
     public GridImgTextOptionAdapter(Context context, List<YuShangEntity.DefaultListBean> mNewDatas, GridImgTextAllAdapter mGridImgTextAllAdapter) {
         this.context = context;
@@ -105,15 +106,31 @@ public class GridImgTextOptionAdapter extends BaseAdapter {
                             all_menuId += listBeans.get(i).getMenuId() + ",";
                         }
                     }
-                    all_menuId += mNewDatas.get(position).getMenuId();
+                    final YuShangEntity.DefaultListBean bean = mNewDatas.get(position);
+                    final List<YuShangEntity.DefaultListBean> sent = new ArrayList<>();
+                    for (YuShangEntity.DefaultListBean pending : mPendingDatas) {
+                        if (pending != bean) {
+                            all_menuId += pending.getMenuId() + ",";
+                            sent.add(pending);
+                        }
+                    }
+                    all_menuId += bean.getMenuId();
+                    sent.add(bean);
+                    if (!mPendingDatas.contains(bean)) {
+                        mPendingDatas.add(bean);
+                    }
                     DataFactory.addMenu(context, all_menuId, "-1", new DataFactory.OnResult() {
                         @Override
                         public void onSuccess() {
-                            // Hand the entry to the other adapter before removing it here.
-                            // Removing first would shift the list, and get(position) would return
-                            // the next entry.
-                            mGridImgTextAllAdapter.addDefaultListBean(mNewDatas.get(position));
-                            mNewDatas.remove(mNewDatas.get(position));
+                            // Every entry sent with this request is now on the server: hand each one
+                            // still here to the other adapter, then remove it here.
+                            for (YuShangEntity.DefaultListBean sentBean : sent) {
+                                mPendingDatas.remove(sentBean);
+                                if (mNewDatas.contains(sentBean)) {
+                                    mGridImgTextAllAdapter.addDefaultListBean(sentBean);
+                                    mNewDatas.remove(sentBean);
+                                }
+                            }
                             notifyDataSetChanged();
 
                             EventBus.getDefault().post(new HomeIconEntity());

@@ -172,6 +172,7 @@ public class MessageLVAdapter extends BaseAdapter implements View.OnClickListene
                     // The server deletes by flowing_id. This request is tagged with the click
                     // listener, not the adapter, so cancelling by the adapter's tag does not reach
                     // it.
+                    viewHoder.swipeMenuLayout.smoothClose();
                     HttpParams params = new HttpParams();
                     params.put("flowing_id", info.get(position).getFlowing_id());
                     ((PostRequest)((PostRequest)OkGo.post(Api.DELETEMESSAGE)
@@ -183,7 +184,6 @@ public class MessageLVAdapter extends BaseAdapter implements View.OnClickListene
                                         // info itself is not changed here. The row stays until new
                                         // data is passed to setDataList and the list redraws.
                                         EventBus.getDefault().post(new ActivityIsOk(""));
-                                        viewHoder.swipeMenuLayout.smoothClose();
                                     cacheMenu.remove(position);
                                         ToastUtil.showToast("删除成功");
                                     }
@@ -238,8 +238,9 @@ public class MessageLVAdapter extends BaseAdapter implements View.OnClickListene
                         readMessage(user_id, info.get(position).getFlowing_id(), "1");
                         // Only a bzid longer than 5 characters is split on ':', and the second
                         // part is stored. For example, "abc:123" stores "123" as meeting_id.
-                        // Unlike activity_id, meeting_id is not cleared first, so a non-matching
-                        // bzid leaves the earlier value in place.
+                        // Like activity_id, meeting_id is cleared first, so a non-matching bzid
+                        // never leaves the earlier value in place.
+                        PrefUtils.getprefUtils().putString("meeting_id", "");
                         if (!UIUtils.isEmpty(info.get(position).getBzid())
                                 && info.get(position).getBzid().length() > 5) {
                             String bzid = info.get(position).getBzid();

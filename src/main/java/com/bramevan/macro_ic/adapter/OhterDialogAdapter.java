@@ -64,7 +64,7 @@ public class OhterDialogAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.iv_dialog.setVisibility(View.VISIBLE);
+        holder.iv_dialog.setVisibility(position == index ? View.VISIBLE : View.GONE);
 
         holder.tv.setText(list.get(position));
 

@@ -76,13 +76,20 @@ private Context context;
 				// Six characters or fewer: both parts share tv_1 as "titles2:titles", e.g. "AB"
 				// and "C" show "AB:C".
 				hoder.tv_1.setText(titles2.get(i)+":"+titles.get(i));
+				hoder.tv_2.setVisibility(View.GONE);
 			}
 
+		}else{
+			hoder.tv_1.setText(titles.get(i));
+			hoder.tv_2.setVisibility(View.GONE);
 		}
 		if (!UIUtils.isEmpty(imgs.get(i))){
 			// Image paths are relative to Api.BASEURL; the same bundled image shows while loading
 			// and on error.
 			Picasso.with(context).load(Api.BASEURL+imgs.get(i)).error(R.mipmap.img_org_head).placeholder(R.mipmap.img_org_head).into(hoder.iv_head);
+		}else{
+			Picasso.with(context).cancelRequest(hoder.iv_head);
+			hoder.iv_head.setImageResource(R.mipmap.img_org_head);
 		}
 
 		

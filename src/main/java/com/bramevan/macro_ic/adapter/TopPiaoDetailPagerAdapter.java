@@ -74,18 +74,18 @@ public class TopPiaoDetailPagerAdapter extends PagerAdapter {
         DecimalFormat df = new DecimalFormat("0");
 
         // The float cast avoids integer division. The "0" pattern rounds to a whole percent, e.g.
-        // 2 of 3 gives 66.67 and shows "67%". A zero total gives NaN or Infinity rather than an
-        // exception.
-        String tytyBfs = df.format((float) tyNumberItems / ztNumber * 100);
+        // 2 of 3 gives 66.67 and shows "67%". A zero total shows "0%" rather than NaN or
+        // Infinity.
+        String tytyBfs = df.format(ztNumber == 0 ? 0 : (float) tyNumberItems / ztNumber * 100);
         tyNumber.setText(tyNumberItems + "票");
         tyBfs.setText(tytyBfs + "%");
 
         fdNumber.setText(fdNumberItems + "票");
-        String fdBfs4 = df.format((float) fdNumberItems / ztNumber * 100);
+        String fdBfs4 = df.format(ztNumber == 0 ? 0 : (float) fdNumberItems / ztNumber * 100);
         fdBfs.setText(fdBfs4 + "%");
 
         giveupNumber.setText(giveupNumberItems + "票");
-        String giveupBfs4 = df.format((float) giveupNumberItems / ztNumber * 100);
+        String giveupBfs4 = df.format(ztNumber == 0 ? 0 : (float) giveupNumberItems / ztNumber * 100);
         giveupBfs.setText(giveupBfs4 + "%");
         //进度条设置
         progressDegree.setProgress((int) ((float) tyNumberItems / ztNumber * 100));

@@ -81,16 +81,19 @@ public class YuGridTuiAdapter extends BaseAdapter {
                             items=items+bean.getMenuId()+",";
                         }
                     }
-                    items=items+mDatas.get(pos).getMenuId();
+                    final YuShangEntity.DefaultListBean tapped = mDatas.get(pos);
+                    items=items+tapped.getMenuId();
                     DataFactory.addMenu(context, items,superiorId, new DataFactory.OnResult() {
                         @Override
                         public void onSuccess() {
                             // On success the entry is appended to the other grid before it is
                             // removed here, so it is never absent from both. remove(Object) drops
                             // the first entry equal to it.
-                            YuGridTuiAdapter.this.mYuGridMyAdapter.addDefaultListBean(mDatas.get(pos));
-                            mDatas.remove(mDatas.get(pos));
-                            notifyDataSetChanged();
+                            if (mDatas.contains(tapped)) {
+                                YuGridTuiAdapter.this.mYuGridMyAdapter.addDefaultListBean(tapped);
+                                mDatas.remove(tapped);
+                                notifyDataSetChanged();
+                            }
                         }
                     });
                 }else {

@@ -43,7 +43,7 @@ public class ZshDetailBean implements Serializable{
      * Static nested class, so instances hold no reference to an outer ZshDetailBean and can be
      * created on their own.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Every field is a String, even ones that may look numeric, so ordering on them compares

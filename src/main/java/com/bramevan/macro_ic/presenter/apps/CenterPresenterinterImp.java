@@ -28,7 +28,7 @@ public class CenterPresenterinterImp extends BasePresenter implements CenterPres
     }
 
     /**
-     * These buffers and the list are fields, not locals, so every successful call appends to them.
+     * These buffers and the list are fields, not locals, so they are reset before each response is written.
      */
     StringBuffer stringBuffer1 = new StringBuffer();
     StringBuffer stringBuffer2 = new StringBuffer();
@@ -48,6 +48,10 @@ public class CenterPresenterinterImp extends BasePresenter implements CenterPres
                                 if (!UIUtils.isEmpty(weatherBean)) {
                                     WeatherBean.DataBean data = weatherBean.getData();
                                     if (!UIUtils.isEmpty(data)) {
+                                        stringBuffer1.setLength(0);
+                                        stringBuffer2.setLength(0);
+                                        stringBuffer3.setLength(0);
+                                        list = new ArrayList<>();
                                         stringBuffer2.append("湿度：" + data.getShidu()).append("  PM2.5:" + data.getPm25())
                                                 .append("  空气质量" + data.getQuality());
                                         // Only the first forecast entry is used. With an empty

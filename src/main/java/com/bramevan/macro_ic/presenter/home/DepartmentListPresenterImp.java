@@ -1,6 +1,7 @@
 package com.bramevan.macro_ic.presenter.home;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -37,13 +38,20 @@ public class DepartmentListPresenterImp extends BasePresenter implements ShareIn
                         if (response.isSuccessful()) {
                             String result = response.body();
                             if (!UIUtils.isEmpty(result)) {
-                                // Gson.fromJson throws JsonSyntaxException on malformed JSON, and
-                                // nothing here catches it.
-                                TabMenuList menuList = new Gson().fromJson(result, TabMenuList.class);
-                                // A non-zero state produces no callback. Only network errors reach
-                                // onErrorView.
+                                // Gson.fromJson throws JsonSyntaxException on malformed JSON; it is
+                                // reported through onErrorView.
+                                TabMenuList menuList;
+                                try {
+                                    menuList = new Gson().fromJson(result, TabMenuList.class);
+                                } catch (JsonSyntaxException e) {
+                                    departmentListActivity.onErrorView();
+                                    return;
+                                }
+                                // A non-zero state is reported through onErrorView.
                                 if (menuList.getState() == 0) {
                                     departmentListActivity.notifyView(menuList.getData());
+                                } else {
+                                    departmentListActivity.onErrorView();
                                 }
 
                             }

@@ -68,7 +68,7 @@ public class HYSHDyPresenterImp extends BasePresenter implements OrganizationPre
                             HomeHotBanner homeHotBanner = gson.fromJson(responseJson, HomeHotBanner.class);
                             // Only state 0 updates the banner. Another state leaves it as it was
                             // and shows no error.
-                            if (homeHotBanner.getState() == 0){
+                            if (homeHotBanner != null && homeHotBanner.getState() == 0){
                                 NewsList data = homeHotBanner.getData();
                                 activity.notifyBanner(data);
                             }

@@ -67,7 +67,7 @@ public class HYSHNotifyPresenterImp extends BasePresenter implements Organizatio
                             HomeHotBanner homeHotBanner = gson.fromJson(responseJson, HomeHotBanner.class);
                             // Only state 0 refreshes the banner. Other states change nothing and
                             // show no error.
-                            if (homeHotBanner.getState() == 0){
+                            if (homeHotBanner != null && homeHotBanner.getState() == 0){
                                 NewsList data = homeHotBanner.getData();
                                 activity.notifyBanner(data);
                             }

@@ -41,7 +41,7 @@ public class HYSHPresenterImp extends BasePresenter implements HyshPresenterinte
                             ComListBean Ordata = gson.fromJson(json, ComListBean.class);
                             // A state other than 0 leaves the view untouched. Only onError calls
                             // onErrorView.
-                            if (Ordata.getState() == 0) {
+                            if (Ordata != null && Ordata.getState() == 0) {
                                 activity.notifyBanner(Ordata.getData());
                             }
                         }

@@ -290,6 +290,9 @@ public class HomeFragmentPresenterImp extends BasePresenter implements HomeFragm
                                 Uri url = Uri.parse(HomeFragmentPresenterImp.this.url);
                                 intent.setData(url);
                                 intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                                if (intent.resolveActivity(homeFragment.getContext().getPackageManager()) == null) {
+                                    intent.setComponent(null);
+                                }
                                 homeFragment.startActivity(intent);
                             }
                         });
@@ -425,6 +428,7 @@ public class HomeFragmentPresenterImp extends BasePresenter implements HomeFragm
 
     @Override
     public void loadNoticeMenu(String TAG_MENU) {
+        params.clear();
         params.put("key", "noticeBulletin", new boolean[0]);
         PostRequest<String> request = OkGo.<String>post(Api.HOME_MENU_LIST).tag(this).params(OkGoHelper.getOkGoHelper().initParams());
         request.execute(new StringCallback() {

@@ -182,10 +182,13 @@ public class InfomationDelPresenterinterImp extends BasePresenter implements Inf
                             JSONObject object = new JSONObject(result);
                             int state = object.optInt("state");
                             if (state == 0) {
-                                String data = object.optJSONObject("data").toString();
-                                SaveState saveState = JsonUtil.parseJsonToBean(data, SaveState.class);
-                                //初始化用户操作状态
-                                infomationDelActivity.notifyBottomView(saveState);
+                                JSONObject dataObject = object.optJSONObject("data");
+                                if (dataObject != null) {
+                                    String data = dataObject.toString();
+                                    SaveState saveState = JsonUtil.parseJsonToBean(data, SaveState.class);
+                                    //初始化用户操作状态
+                                    infomationDelActivity.notifyBottomView(saveState);
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

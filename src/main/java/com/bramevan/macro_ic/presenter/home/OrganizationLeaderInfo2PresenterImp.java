@@ -60,7 +60,7 @@ public class OrganizationLeaderInfo2PresenterImp extends BasePresenter implement
                             Gson gson = new Gson();
                             HomeHotBanner homeHotBanner = gson.fromJson(body, HomeHotBanner.class);
                             // The banner is updated only for state 0.
-                            if (homeHotBanner.getState() == 0) {
+                            if (homeHotBanner != null && homeHotBanner.getState() == 0) {
                                 NewsList data = homeHotBanner.getData();
                                 activity.notifyBanner(data);
 

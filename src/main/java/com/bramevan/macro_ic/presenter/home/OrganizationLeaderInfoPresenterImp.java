@@ -60,7 +60,7 @@ public class OrganizationLeaderInfoPresenterImp extends BasePresenter implements
                             Gson gson = new Gson();
                             HomeHotBanner homeHotBanner = gson.fromJson(body, HomeHotBanner.class);
                             // The banner changes only when state is 0.
-                            if (homeHotBanner.getState() == 0) {
+                            if (homeHotBanner != null && homeHotBanner.getState() == 0) {
                                 NewsList data = homeHotBanner.getData();
                                 activity.notifyBanner(data);
 

@@ -1,6 +1,7 @@
 package com.bramevan.macro_ic.presenter.home;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -41,7 +42,16 @@ public class OrganizationPresenterImp extends BasePresenter implements ZSHPresen
                     public void onSuccess(Response<String> response) {
                         if (response.isSuccessful()) {
                             String body = response.body();
-                            ZshDetailBean zshDetailBean = new Gson().fromJson(body, ZshDetailBean.class);
+                            ZshDetailBean zshDetailBean;
+                            try {
+                                zshDetailBean = new Gson().fromJson(body, ZshDetailBean.class);
+                            } catch (JsonParseException e) {
+                                zshDetailBean = null;
+                            }
+                            if (zshDetailBean == null) {
+                                organizationActivity.onErrorView();
+                                return;
+                            }
                             // The record reaches the activity only when state is 0.
                             if (zshDetailBean.getState() == 0) {
                                 organizationActivity.notifyData(zshDetailBean);
@@ -85,7 +95,16 @@ public class OrganizationPresenterImp extends BasePresenter implements ZSHPresen
                         if (response.isSuccessful()) {
                             String body = response.body();
                             Gson gson = new Gson();
-                            HomeHotBanner homeHotBanner = gson.fromJson(body, HomeHotBanner.class);
+                            HomeHotBanner homeHotBanner;
+                            try {
+                                homeHotBanner = gson.fromJson(body, HomeHotBanner.class);
+                            } catch (JsonParseException e) {
+                                homeHotBanner = null;
+                            }
+                            if (homeHotBanner == null) {
+                                organizationActivity.onErrorView();
+                                return;
+                            }
                             // The banner is updated only for state 0.
                             if (homeHotBanner.getState() == 0) {
                                 NewsList data = homeHotBanner.getData();

@@ -102,6 +102,7 @@ public class SaveEnterpriseSoundPresenterinterImp extends BasePresenter implemen
                                 enterpriseSoundsQuestionActivity.getCodeMessage(message);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                enterpriseSoundsQuestionActivity.getCodeMessage("验证码获取失败");
                             }
 
                         }
@@ -137,6 +138,7 @@ public class SaveEnterpriseSoundPresenterinterImp extends BasePresenter implemen
                                 enterpriseSoundsQuestionActivity.checkCodeMessage(message);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                enterpriseSoundsQuestionActivity.checkCodeMessage("1");
                             }
 
                         }

@@ -56,7 +56,7 @@ public class TotalOrganizationPresenterImp extends BasePresenter implements Orga
                             HomeHotBanner homeHotBanner = new Gson().fromJson(response.body(), HomeHotBanner.class);
                             // Only state 0 updates the banner. Other states are ignored without
                             // calling onErrorView.
-                            if (homeHotBanner.getState()==0){
+                            if (homeHotBanner != null && homeHotBanner.getState()==0){
                                 NewsList data = homeHotBanner.getData();
                                 // A null organizationActivity means the TotalOrganizationActivity2
                                 // constructor was used.

@@ -50,10 +50,10 @@ public class ConferenceDetailPresenterinterImp extends BasePresenter implements 
                         String message = jsonObject.optString("message");
                         data = jsonObject.optJSONObject("data");
                     } catch (JSONException e) {
-                        // data stays null after this, so the else branch below also calls
-                        // getAddress() for the same response.
+                        // Fall back here and return, so getAddress() runs once for this response.
                         detailConference.getAddress();
                         e.printStackTrace();
+                        return;
                     }
                     // optJSONObject returns null when "data" is missing or is not an object, so
                     // such bodies go to the fallback.

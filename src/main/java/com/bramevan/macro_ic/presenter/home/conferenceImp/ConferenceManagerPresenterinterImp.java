@@ -65,13 +65,14 @@ public class ConferenceManagerPresenterinterImp extends BasePresenter implements
                             }
 
                             ConferenceDetalBean bean = null;
-                            // This branch does not return, so the menu_map checks below still run
-                            // after onError.
+                            // This branch returns after onError, so the menu_map checks below do
+                            // not run.
                             if (!UIUtils.isEmpty(data)) {
                                 bean = JsonUtil.parseJsonToBean(data, ConferenceDetalBean.class);
 
                             } else {
                                 conferenceMangerActivity.onError();
+                                return;
                             }
 
 
@@ -159,6 +160,7 @@ public class ConferenceManagerPresenterinterImp extends BasePresenter implements
 
                             } else {
                                 conferenceMangerActivity.onError();
+                                return;
                             }
 
 

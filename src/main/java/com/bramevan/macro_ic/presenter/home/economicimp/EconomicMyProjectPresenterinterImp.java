@@ -42,7 +42,7 @@ public class EconomicMyProjectPresenterinterImp extends BasePresenter implements
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (!UIUtils.isEmpty(memberZDBean) && memberZDBean.getData().size() >= 1) {
+                            if (!UIUtils.isEmpty(memberZDBean) && memberZDBean.getData() != null && memberZDBean.getData().size() >= 1) {
                                // Any other type, a parse failure or an empty dictionary all send
                                // getZD(null, ""). Network errors go to onError instead.
                                if(type.equals("sshy")){

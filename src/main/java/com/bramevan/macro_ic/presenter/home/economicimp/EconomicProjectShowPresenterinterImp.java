@@ -51,7 +51,7 @@ public class EconomicProjectShowPresenterinterImp extends BasePresenter implemen
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (UIUtils.isEmpty(bean) || bean.getData().size() < 1) {
+                            if (UIUtils.isEmpty(bean) || UIUtils.isEmpty(bean.getData()) || bean.getData().size() < 1) {
                                 economicProjectShowActivity.getZD(null, "");
                             } else {
                                 // Only "sshy" and "hzfs" forward the dictionary. Any other type is

@@ -54,6 +54,8 @@ public class EvaluateDetialActivityPresenterinterImp  extends BasePresenter impl
                             }
                             if (UIUtils.isEmpty(jsonObject)) {
                                 evaluateDetialListPageFragment.onErrorView();
+                            } else if (jsonObject.optJSONObject("data") == null) {
+                                evaluateDetialListPageFragment.onErrorView();
                             } else {
                                 // The detail sits in data.data, so the response must nest "data"
                                 // twice to be mapped to EvaluateDetialInfo.

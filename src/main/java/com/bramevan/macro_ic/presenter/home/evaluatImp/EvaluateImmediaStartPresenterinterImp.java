@@ -51,6 +51,8 @@ public class EvaluateImmediaStartPresenterinterImp extends BasePresenter impleme
                             }
                             if (UIUtils.isEmpty(jsonObject)) {
                                 fragment.onErrorView();
+                            } else if (jsonObject.optJSONObject("data") == null) {
+                                fragment.onErrorView();
                             } else {
                                 // The inner "data" object is mapped to ImmediaEvaluateDetialInfo.
                                 ImmediaEvaluateDetialInfo info = JsonUtil.parseJsonToBean(jsonObject.optJSONObject("data").toString(), ImmediaEvaluateDetialInfo.class);
@@ -95,11 +97,12 @@ public class EvaluateImmediaStartPresenterinterImp extends BasePresenter impleme
                                 JSONObject json = new JSONObject(result);
                                 // optString gives "" when "state" is missing. The fragment gets
                                 // the raw state and decides what it means. A body that is not JSON
-                                // sends no message at all.
+                                // gets the submit-failed text.
                                 String state = json.optString("state");
                                 fragment.evaluateMessage(state);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                fragment.evaluateMessage("提交失败");
                             }
                         }
                     }

@@ -55,6 +55,10 @@ public class EvaluateStartActivityPresenterinterImp extends BasePresenter implem
                     } else {
                         // The detail object is nested one level deeper, under data.data.
                         JSONObject data1 = data.optJSONObject("data");
+                        if (data1 == null) {
+                            startEvaluateListPageFragment.onErrorView();
+                            return;
+                        }
                         EvaluateDetialInfo detialInfo = JsonUtil.parseJsonToBean(data1.toString(), EvaluateDetialInfo.class);
                         startEvaluateListPageFragment.onSuccess(detialInfo);
                     }
@@ -101,9 +105,10 @@ public class EvaluateStartActivityPresenterinterImp extends BasePresenter implem
                         String state = jsonObject.optString("state");
                         startEvaluateListPageFragment.evaluateMessage(state);
                     } catch (JSONException e) {
-                        // A body that is not JSON is only logged, and the fragment gets no
-                        // callback.
+                        // A body that is not JSON is logged, and the fragment gets the
+                        // submit-failed text.
                         e.printStackTrace();
+                        startEvaluateListPageFragment.evaluateMessage("提交失败");
                     }
                 }
             }

@@ -72,9 +72,10 @@ public class EvaluateWaitActivityPresenterinterImp extends BasePresenter impleme
 
 
                             } catch (JSONException e) {
-                                // A body that is not valid JSON is only logged; the fragment gets
-                                // no callback in that case.
+                                // A body that is not valid JSON is logged and the fragment
+                                // shows its error view.
                                 e.printStackTrace();
+                                evaluateListPageFragment.onErrorView();
                             }
 
 

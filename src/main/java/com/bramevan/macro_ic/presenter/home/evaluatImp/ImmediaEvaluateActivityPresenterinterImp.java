@@ -28,7 +28,7 @@ public class ImmediaEvaluateActivityPresenterinterImp extends BasePresenter impl
 
     private ImmediateEvaActivity immediateEvaActivity;
     /**
-     * Type of the latest load call; the response callback reads it to pick the parser.
+     * Type of the latest load call.
      */
     private String type;
 
@@ -40,8 +40,7 @@ public class ImmediaEvaluateActivityPresenterinterImp extends BasePresenter impl
     @Override
     public void load(String institutionId, final String immediaEvaluateType, final String pageNo, String pageSize) {
         params.clear();
-        // Set before the request so the callback sees this request's type, unless another load
-        // call overwrites it before the response arrives.
+        // Records the latest type; the callback picks the parser from its own request's type.
         type = immediaEvaluateType;
         params.put("institution_id",institutionId);
         params.put("institution_type",immediaEvaluateType);
@@ -72,7 +71,7 @@ public class ImmediaEvaluateActivityPresenterinterImp extends BasePresenter impl
                             }else {
                                 // Type "1" parses district entries and reports districtNum as the
                                 // total.
-                                if (type.equals("1")){
+                                if (immediaEvaluateType.equals("1")){
                                     // optInt yields 0 when the count is absent.
                                     int districtNum = data.optInt("districtNum");
                                     ImmediaEvaluateInfo immediaEvaluateInfo = JsonUtil.parseJsonToBean(data.toString(), ImmediaEvaluateInfo.class);
@@ -82,7 +81,7 @@ public class ImmediaEvaluateActivityPresenterinterImp extends BasePresenter impl
 
                                 // Type "2" parses street entries into the second bean and uses
                                 // onSuccessTwo; any other type reports nothing to the view.
-                                if (type.equals("2")){
+                                if (immediaEvaluateType.equals("2")){
                                     int streetNum = data.optInt("streetNum");
                                     ImmediaEvaluateTwoInfo immediaEvaluateInfo = JsonUtil.parseJsonToBean(data.toString(), ImmediaEvaluateTwoInfo.class);
                                     immediateEvaActivity.onSuccessTwo(immediaEvaluateInfo.getTopicEvaluateList(),streetNum,"");

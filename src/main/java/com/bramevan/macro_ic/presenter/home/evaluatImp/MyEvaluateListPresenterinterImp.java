@@ -35,8 +35,8 @@ public class MyEvaluateListPresenterinterImp extends BasePresenter implements My
     }
 
     /**
-     * Type of the most recent load. The callback reads this field, not the argument, so a newer
-     * load changes how earlier pending responses are parsed.
+     * Type of the most recent load. Each callback reads its own request's type, so a newer
+     * load does not change how earlier pending responses are parsed.
      */
     private String type;
 
@@ -49,8 +49,10 @@ public class MyEvaluateListPresenterinterImp extends BasePresenter implements My
         // params is inherited and shared between load and evaluateSearch, so it is cleared before
         // each request.
         params.clear();
-        // Set before the request is sent so the callback can choose the bean class.
+        // Records the type of the most recent load.
         this.type = type;
+        // Kept per request so the callback chooses the bean class of this request.
+        final String requestType = type;
         params.put("institution_type", type);
         params.put("institution_id", unitId);
         params.put("pageNo", pageNo);
@@ -76,12 +78,12 @@ public class MyEvaluateListPresenterinterImp extends BasePresenter implements My
                                 return;
                             }
                             //分别根据type 做出不同的变化 传回给用得地方
-                            if (MyEvaluateListPresenterinterImp.this.type.equals("1")){
+                            if (requestType.equals("1")){
                                 int  districtNum=  jsonObject.optInt("districtNum");
                                 MyEvaluateInfo myEvaluateInfo = JsonUtil.parseJsonToBean(jsonObject.toString(), MyEvaluateInfo.class);
                                 List<MyEvaluateInfo.EvaluateBean> dataList = myEvaluateInfo.getDataList();
                                 myEvaluateListActivity.onSuccessMyEvaluate(dataList,districtNum);
-                            }if (MyEvaluateListPresenterinterImp.this.type.equals("2")){
+                            }if (requestType.equals("2")){
                                 // The street count is stored in a variable named districtNum and
                                 // passed as the second argument of onSuccessMyEvaluateTwo.
                                 int  districtNum=  jsonObject.optInt("streetNum");

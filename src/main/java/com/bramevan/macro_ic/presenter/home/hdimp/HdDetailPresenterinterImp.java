@@ -47,8 +47,8 @@ public class HdDetailPresenterinterImp extends BasePresenter implements HdDetail
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response.isSuccessful()) {
-                            // A body that is not JSON is caught below and produces no sign-in
-                            // callback at all.
+                            // A body that is not JSON is caught below and reports state "0"
+                            // with the fixed sign-in failure message.
                             try {
                                 String data = response.body();
                                 JSONObject json = new JSONObject(data);
@@ -92,6 +92,7 @@ public class HdDetailPresenterinterImp extends BasePresenter implements HdDetail
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hdDetailActivity.sigInSuccess("0","签到异常");
                             }
                         }
                     }

@@ -102,10 +102,12 @@ public class CheckSHPresenterinterImp extends BasePresenter implements CheckSHPr
                         PrefUtils.getprefUtils().putString("reason",memberinfo.getData().get(0).getApprove_fail_reason());
                         // The first HYSP-02 record wins: it sets isMember to "2" and its joinId
                         // replaces the first record's.
+                        boolean hasHysp02 = false;
                         for (int i = 0; i <memberinfo.getData().size() ; i++) {
                             if (!UIUtils.isEmpty(memberinfo.getData().get(i).getState())&&"HYSP-02".equals(memberinfo.getData().get(i).getState())){
                                 PrefUtils.getprefUtils().putString("isMember","2");
                                 PrefUtils.getprefUtils().putString("joinId",memberinfo.getData().get(i).getJoinId());
+                                hasHysp02 = true;
                                 break;
                             }
                         }
@@ -118,10 +120,11 @@ public class CheckSHPresenterinterImp extends BasePresenter implements CheckSHPr
                             }
                         }
                         if (memberinfo.getData().size() > 0) {
-                            // isMember is written here only for a single record. A lone HYSP-01
-                            // record leaves the previous value in place.
+                            // A single record sets isMember from its own state: "2" for HYSP-02,
+                            // otherwise "1".
                             if (memberinfo.getData().size() == 1) {
                                 if ("HYSP-01".equals(memberinfo.getData().get(0).getState())){
+                                    PrefUtils.getprefUtils().putString("isMember","1");
                                     memberApplyActivity.onSuccess("1");
                                 }else if ("HYSP-02".equals(memberinfo.getData().get(0).getState())){
                                     PrefUtils.getprefUtils().putString("isMember","2");
@@ -131,8 +134,11 @@ public class CheckSHPresenterinterImp extends BasePresenter implements CheckSHPr
                                     memberApplyActivity.onSuccess("1");
                                 }
                             } else {
-                                // With several records, isMember changes only if the HYSP-02 loop
-                                // above found one.
+                                // With several records, isMember is "2" if the HYSP-02 loop
+                                // above found one, otherwise "1".
+                                if (!hasHysp02) {
+                                    PrefUtils.getprefUtils().putString("isMember","1");
+                                }
                                 memberApplyActivity.onSuccess("1");
                             }
                         } else {

@@ -71,7 +71,11 @@ public class MemberAuditDetailPresenterinterImp extends BasePresenter implements
                                 if (!UIUtils.isEmpty(data)) {
                                     MemberPersondb memberPersondb = JsonUtil.parseJsonToBean(data.toString(), MemberPersondb.class);
                                     memberAuditDetailActivity.onSuccessPerson(memberPersondb);
+                                } else {
+                                    memberAuditDetailActivity.onError();
                                 }
+                            } else if (data == null) {
+                                memberAuditDetailActivity.onError();
                             } else if (type.equals("HYLX-03")) {
                                 MemberCompanydb memberCompanydb = JsonUtil.parseJsonToBean(data.toString(), MemberCompanydb.class);
                                 memberAuditDetailActivity.onSuccessCompany(memberCompanydb);

@@ -135,13 +135,13 @@ public class MemberCompanyHJPresenterinterImp extends BasePresenter implements M
                                 // "data" must be a JSON object; if it is missing or of another
                                 // type, optJSONObject gives null and an empty value is reported.
                                 if (!UIUtils.isEmpty(jsondata)) {
-                                    // index is this call's parameter captured by the callback, but
-                                    // typetext is read from the field, so an overlapping getKEY
-                                    // call can pair this index with the later call's typetext.
-                                    memberCompanyHJActivity.getKey(jsondata.optString("param_value"), MemberCompanyHJPresenterinterImp.this.typetext, index);
+                                    // index and typetext are this call's parameters captured by
+                                    // the callback, so an overlapping getKEY call cannot change
+                                    // which label this value is reported under.
+                                    memberCompanyHJActivity.getKey(jsondata.optString("param_value"), typetext, index);
 
                                 } else {
-                                    memberCompanyHJActivity.getKey("", MemberCompanyHJPresenterinterImp.this.typetext, index);
+                                    memberCompanyHJActivity.getKey("", typetext, index);
 
                                 }
                             }
@@ -150,7 +150,7 @@ public class MemberCompanyHJPresenterinterImp extends BasePresenter implements M
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-                            memberCompanyHJActivity.getKey("", MemberCompanyHJPresenterinterImp.this.typetext, index);
+                            memberCompanyHJActivity.getKey("", typetext, index);
 
 
                         }
@@ -194,8 +194,8 @@ public class MemberCompanyHJPresenterinterImp extends BasePresenter implements M
                                 // the type is "sjjb"; every other case reports null with an empty
                                 // type.
                                 if(!UIUtils.isEmpty(memberZDBean)){
-                                    if(memberZDBean.getData().size() >= 1){
-                                        if(type.equals("sjjb")){
+                                    if(memberZDBean.getData() != null && memberZDBean.getData().size() >= 1){
+                                        if("sjjb".equals(type)){
                                             memberCompanyHJActivity.getZD(memberZDBean, type,index);
                                         }else{
                                             memberCompanyHJActivity.getZD(null, "",index);

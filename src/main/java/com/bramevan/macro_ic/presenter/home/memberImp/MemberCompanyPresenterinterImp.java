@@ -33,8 +33,8 @@ public class MemberCompanyPresenterinterImp extends BasePresenter implements Mem
      */
     @Override
     public void getKEY(String keyword,String typetext) {
-        // The response handler reads this field rather than the argument, so it holds the value
-        // from the latest call.
+        // The response handler reads the argument of this call rather than this field, so each
+        // response keeps its own typetext.
         this.typetext=typetext;
         params.clear();
         if(UIUtils.isEmpty(keyword)){
@@ -60,9 +60,9 @@ public class MemberCompanyPresenterinterImp extends BasePresenter implements Mem
                                 // A missing data object reaches getKey as an empty value, the same
                                 // as a request error.
                                 if(!UIUtils.isEmpty(dataobj)){
-                                    memberCompanyBasicActivity.getKey(dataobj.optString("param_value"),MemberCompanyPresenterinterImp.this.typetext);
+                                    memberCompanyBasicActivity.getKey(dataobj.optString("param_value"),typetext);
                                 }else {
-                                    memberCompanyBasicActivity.getKey("",MemberCompanyPresenterinterImp.this.typetext);
+                                    memberCompanyBasicActivity.getKey("",typetext);
                                 }
 
                             }
@@ -71,7 +71,7 @@ public class MemberCompanyPresenterinterImp extends BasePresenter implements Mem
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-                            memberCompanyBasicActivity.getKey("",MemberCompanyPresenterinterImp.this.typetext);
+                            memberCompanyBasicActivity.getKey("",typetext);
                         }
                     });
         }
@@ -102,12 +102,12 @@ public class MemberCompanyPresenterinterImp extends BasePresenter implements Mem
                             // The list is passed on only when it holds at least one entry and type
                             // is shzw, qylx or hyfl. Every other case reports null with an empty
                             // type, the same as an empty list.
-                            if(!UIUtils.isEmpty(memberZDBean)&&memberZDBean.getData().size()>=1){
-                                if(type.equals("shzw")){
+                            if(!UIUtils.isEmpty(memberZDBean)&&memberZDBean.getData()!=null&&memberZDBean.getData().size()>=1){
+                                if("shzw".equals(type)){
                                     memberCompanyBasicActivity.getZD(memberZDBean,"shzw");
-                                }else if(type.equals("qylx")){
+                                }else if("qylx".equals(type)){
                                     memberCompanyBasicActivity.getZD(memberZDBean,"qylx");
-                                }else if(type.equals("hyfl")){
+                                }else if("hyfl".equals(type)){
                                     memberCompanyBasicActivity.getZD(memberZDBean,"hyfl");
                                 }else {
                                     memberCompanyBasicActivity.getZD(null,"");
@@ -317,7 +317,7 @@ public class MemberCompanyPresenterinterImp extends BasePresenter implements Mem
                                 e.printStackTrace();
                             }
                             if(!UIUtils.isEmpty(state)&&state.equals("1")){
-                                if(!UIUtils.isEmpty(joinId)&&joinId!=null){
+                                if(!UIUtils.isEmpty(joinId)&&!"null".equals(joinId)){
                                     // Stored before the view's getJoinId() runs, so the view can
                                     // read it from preferences there.
                                     PrefUtils.getprefUtils().putString("joinId",joinId);

@@ -55,12 +55,11 @@ public class MemberLegalPresenterinterImp extends BasePresenter implements Membe
                                     e.printStackTrace();
                                 }
                                 if (!UIUtils.isEmpty(data)){
-                                    // The callback reads the field, not the argument. If getKEY is
-                                    // called again before this response arrives, the later
-                                    // typetext is reported with it.
-                                    memberLegalActivity.getKey(data.optString("param_value"),MemberLegalPresenterinterImp.this.typetext);
+                                    // The callback reads the argument, not the field, so each
+                                    // response is reported with the typetext of its own call.
+                                    memberLegalActivity.getKey(data.optString("param_value"),typetext);
                                 }else {
-                                    memberLegalActivity.getKey("",MemberLegalPresenterinterImp.this.typetext);
+                                    memberLegalActivity.getKey("",typetext);
                                 }
                             }
                         }
@@ -69,8 +68,8 @@ public class MemberLegalPresenterinterImp extends BasePresenter implements Membe
                         public void onError(Response<String> response) {
                             super.onError(response);
                             // A failed lookup is reported like an empty one, with "" and the
-                            // current typetext.
-                            memberLegalActivity.getKey("",MemberLegalPresenterinterImp.this.typetext);
+                            // typetext of this call.
+                            memberLegalActivity.getKey("",typetext);
                         }
                     });
 
@@ -99,7 +98,7 @@ public class MemberLegalPresenterinterImp extends BasePresenter implements Membe
                             }
                             // At least one dictionary entry is required. An empty list is reported
                             // as getZD(null, "").
-                            if (!UIUtils.isEmpty(bean)&&bean.getData().size()>=1){
+                            if (!UIUtils.isEmpty(bean)&&bean.getData()!=null&&bean.getData().size()>=1){
                                 // Each recognised tag (mz, dpsf, xlmc, zc, rdzw, zxzw) is passed
                                 // back unchanged. Any other tag is reported the same as an empty
                                 // list.

@@ -66,7 +66,7 @@ public class MemberPersonPresenterinterImp  extends BasePresenter implements Mem
                         e.printStackTrace();
                     }
                     if(!UIUtils.isEmpty(state) && state.equals("1")){
-                        if(!UIUtils.isEmpty(data) && data!=null){
+                        if(!UIUtils.isEmpty(data) && !"null".equals(data)){
                             // The joinId is saved before the activity is notified, so it is
                             // already stored when the activity's getJoinId runs.
                             PrefUtils.getprefUtils().putString("joinId",data);
@@ -92,9 +92,9 @@ public class MemberPersonPresenterinterImp  extends BasePresenter implements Mem
     */
     @Override
     public void getKEY(String param_key, String type) {
-        // The response reports whatever typetext holds when it arrives, which is the type passed
-        // by the latest call.
+        // The response reports the type passed with this call.
         this.typetext=type;
+        final String typetext=type;
         params.clear();
         params.put("param_key",param_key);
         // An empty key is answered at once with an empty value, and no request is sent.
@@ -146,7 +146,7 @@ public class MemberPersonPresenterinterImp  extends BasePresenter implements Mem
         params.clear();
         params.put("p_param_id",p_param_id);
         if(UIUtils.isEmpty(p_param_id)){
-            memberPersonInfoActivity.getZD(null,"type");
+            memberPersonInfoActivity.getZD(null,type);
         }else{
             GetRequest request=OkGo.get(Api.MEMBERZD)
                     .params(OkGoHelper.getOkGoHelper().initParams())
@@ -164,7 +164,7 @@ public class MemberPersonPresenterinterImp  extends BasePresenter implements Mem
                         }
                         // At least one entry is required. An empty list reports getZD(null, "")
                         // instead of forwarding the bean.
-                        if(!UIUtils.isEmpty(bean) && bean.getData().size()>=1){
+                        if(!UIUtils.isEmpty(bean) && bean.getData()!=null && bean.getData().size()>=1){
                             // Only these nine types are forwarded with the bean. Any other type
                             // reports null with an empty type.
                             if(type.equals("mz")){

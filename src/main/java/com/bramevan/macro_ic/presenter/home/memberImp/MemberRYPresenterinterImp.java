@@ -120,12 +120,11 @@ public class MemberRYPresenterinterImp extends BasePresenter implements MemberRY
                             e.printStackTrace();
                         }
                         if(!UIUtils.isEmpty(object)){
-                            // The position passed back is the captured method argument, so each
-                            // response keeps its own position. typetext, in contrast, is the
-                            // shared field.
-                            mainhonoActivity.getKey(object.optString("param_value"),typetext,poistion);
+                            // The position and type passed back are the captured method arguments,
+                            // so each response keeps its own position and type.
+                            mainhonoActivity.getKey(object.optString("param_value"),type,poistion);
                         }else{
-                            mainhonoActivity.getKey("",typetext,poistion);
+                            mainhonoActivity.getKey("",type,poistion);
                         }
                     }
                 }
@@ -161,7 +160,7 @@ public class MemberRYPresenterinterImp extends BasePresenter implements MemberRY
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if(!UIUtils.isEmpty(bean) && bean.getData().size()>=1){
+                    if(!UIUtils.isEmpty(bean) && bean.getData()!=null && bean.getData().size()>=1){
                         // Only "rylb" and "sjjb" are forwarded with the bean. Anything else, or an
                         // empty list, reports null with an empty type.
                         if(type.equals("rylb")){

@@ -24,9 +24,8 @@ import org.json.JSONObject;
 public class UpDataDetailPresenterinterImp extends BasePresenter implements UpDataDetailPresenterinter {
 	private UpDataDetailActivity upDataDetailActivity;
 /**
- * type and typetext keep the last argument passed to getZD and getKEY; callbacks read these fields
- * when the response arrives, so a newer call made before an older response returns changes what
- * the older callback reports.
+ * type and typetext keep the last argument passed to getZD and getKEY; getKEY's callbacks report
+ * the typetxt passed to their own call, whatever later calls store here.
  */
 private String type;
 private String  typetext;
@@ -81,7 +80,7 @@ private String  typetext;
 	}
 
 	@Override
-	public void getKEY(String pcamraid,String typetxt) {
+	public void getKEY(String pcamraid,final String typetxt) {
 		 this.typetext=typetxt;
 		params.clear();
 
@@ -109,9 +108,9 @@ private String  typetext;
 										e.printStackTrace();
 									}
 									if(!UIUtils.isEmpty(data)){
-										upDataDetailActivity.getKey(data.optString("param_value"),typetext);
+										upDataDetailActivity.getKey(data.optString("param_value"),typetxt);
 									}else{
-										upDataDetailActivity.getKey("",typetext);
+										upDataDetailActivity.getKey("",typetxt);
 									}
 								}
 							}
@@ -119,7 +118,7 @@ private String  typetext;
 							@Override
 							public void onError(Response<String> response) {
 								super.onError(response);
-								upDataDetailActivity.getKey("",typetext);
+								upDataDetailActivity.getKey("",typetxt);
 							}
 						});
 			}
@@ -192,7 +191,7 @@ private String  typetext;
 							if(!UIUtils.isEmpty(fromJson)){
 								// Only types "1", "2" and "3" with at least one entry pass the
 								// bean on; every other case reports getZD(null, "").
-								if(fromJson.getData().size()>=1){
+								if(fromJson.getData()!=null&&fromJson.getData().size()>=1){
 									if(type.equals("1")){
 										upDataDetailActivity.getZD(fromJson,"1");
 									}else if(type.equals("2")){

@@ -59,7 +59,7 @@ public class MessageListPresenterinterImp extends BasePresenter implements Messa
                             if (!UIUtils.isEmpty(messageList) && !UIUtils.isEmpty(messageList.getData()) && !UIUtils.isEmpty(messageList.getData().getUnread_number())) {
                                 plmessage = messageList.getData().getUnread_number();
                             }
-                            if (messageList.getState() == 1) {
+                            if (!UIUtils.isEmpty(messageList) && messageList.getState() == 1) {
                                 MessageInfo messageInfo = messageList.getData();
                                 if (!UIUtils.isEmpty(messageInfo) && !UIUtils.isEmpty(messageInfo.getFlowingList())) {
                                     if (!UIUtils.isEmpty(flowingList)) {

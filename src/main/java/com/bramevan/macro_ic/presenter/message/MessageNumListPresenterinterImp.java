@@ -44,7 +44,7 @@ public class MessageNumListPresenterinterImp extends BasePresenter implements Me
                             Log.d("kkk", "load: " + response.body());
                             MessageNumListBean bean = JsonUtil.parseJsonToBean(start, MessageNumListBean.class);
                             // Only state 1 with non-empty data adds the server's rows.
-                            showList(bean.getState() == 1 && !UIUtils.isEmpty(bean) && !UIUtils.isEmpty(bean.getData())
+                            showList(bean != null && bean.getState() == 1 && !UIUtils.isEmpty(bean) && !UIUtils.isEmpty(bean.getData())
                                     ? bean.getData() : null);
                         }
                     }

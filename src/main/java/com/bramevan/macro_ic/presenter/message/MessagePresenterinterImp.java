@@ -78,7 +78,7 @@ public class MessagePresenterinterImp extends BasePresenter implements MessagePr
                                     && !UIUtils.isEmpty(messageInfo.getData().getUnread_number())) {
                                 plmessage = messageInfo.getData().getUnread_number();
                             }
-                            if (messageInfo.getState() == 1) {
+                            if (!UIUtils.isEmpty(messageInfo) && messageInfo.getState() == 1) {
                                 MessageInfo data = messageInfo.getData();
                                 if (!UIUtils.isEmpty(data) && !UIUtils.isEmpty(data.getFlowingList())) {
                                     if (!UIUtils.isEmpty(flowingList)) {

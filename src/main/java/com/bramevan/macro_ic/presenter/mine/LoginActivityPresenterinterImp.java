@@ -117,12 +117,13 @@ public class LoginActivityPresenterinterImp extends BasePresenter implements Log
                             try {
                                 object = new JSONObject(result);
                                 // state is passed on as raw text, and the activity decides what
-                                // each value means. A parse failure is only logged, so the
-                                // activity gets no callback.
+                                // each value means. A parse failure is reported like a network
+                                // failure.
                                 String state=object.optString("state");
                                 loginActivity.getCodeMessage(state);
 
                             } catch (JSONException e) {
+                                loginActivity.getCodeMessage("验证码获取失败");
                                 e.printStackTrace();
 
                             }

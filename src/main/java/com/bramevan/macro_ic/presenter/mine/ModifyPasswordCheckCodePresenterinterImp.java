@@ -39,13 +39,14 @@ public class ModifyPasswordCheckCodePresenterinterImp extends BasePresenter impl
                             JSONObject object= null;
                             try {
                                 object = new JSONObject(result);
-                                // state is passed on as raw text. A parse failure is only logged,
-                                // so the activity gets no callback.
+                                // state is passed on as raw text. A parse failure is reported
+                                // the same way as a network failure.
                                 String state=object.optString("state");
                                 modifyPasswordActivity.getCodeMessage(state);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                modifyPasswordActivity.getCodeMessage("验证码获取失败");
 
                             }
 
@@ -83,6 +84,7 @@ public class ModifyPasswordCheckCodePresenterinterImp extends BasePresenter impl
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                modifyPasswordActivity.checkCodeMessage("1");
 
                             }
 

@@ -47,9 +47,9 @@ public class ModifyPasswordPresenterinterImp extends BasePresenter implements Mo
                                 }
 
                             } catch (JSONException e) {
-                                // A parse failure is only logged, and the activity gets no
-                                // callback.
+                                // A parse failure is logged and shown as a generic data error.
                                 e.printStackTrace();
+                                modifyPasswordActivityTwo.getFaildNet("数据异常！");
                             }
 
                         }

@@ -63,14 +63,17 @@ public class MyFavoritePresenterinterImp extends BasePresenter implements MyFavo
                         if (response.isSuccessful()) {
                             String result = response.body();
                             favoriteBean favoriteBean = JsonUtil.parseJsonToBean(result, favoriteBean.class);
+                            if (favoriteBean == null) {
+                                return;
+                            }
 
                             // Only one of the two views is set, so each is checked before use.
                             if (myFavorite != null) {
-                                if (favoriteBean.getState() == 0) {
+                                if (favoriteBean.getState() == 0 && favoriteBean.getData() != null) {
                                     myFavorite.notifyData(favoriteBean.getData());
                                 }
                             }
-                            if (meFragment != null) {
+                            if (meFragment != null && favoriteBean.getData() != null) {
                                 meFragment.notifyData(favoriteBean.getData().getTotal());
                             }
                         }

@@ -55,6 +55,7 @@ public class RegistActivityPresenterinterImp extends BasePresenter implements Re
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                registActivity.getErrorCode("注册失败");
                             }
                         }
 
@@ -92,6 +93,7 @@ public class RegistActivityPresenterinterImp extends BasePresenter implements Re
                                 registActivity.getCodeMessage(state);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                registActivity.getCodeMessage("验证码获取失败");
                             }
                         }
 
@@ -129,6 +131,7 @@ public class RegistActivityPresenterinterImp extends BasePresenter implements Re
                                 registActivity.checkCodeMessage(state);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                registActivity.checkCodeMessage("1");
                             }
                         }
 

@@ -34,9 +34,10 @@ public class RzFgrsBasePresenterinterImp extends BasePresenter implements RzFgrs
 
     @Override
     public void getKEY(String key, String text) {
-        // Kept in a field because the async callbacks read it. A later call overwrites it, so
-        // callbacks always report the text of the most recent call.
+        // Kept in a field as well. The async callbacks read keyText, so each reports the text of
+        // its own call.
         this.typetext = text;
+        final String keyText = text;
         // Emptied first so keys put by an earlier request on this presenter do not mix into this
         // one.
         params.clear();
@@ -63,10 +64,10 @@ public class RzFgrsBasePresenterinterImp extends BasePresenter implements RzFgrs
                         // A missing "data" object, or a body that failed to parse, leaves object
                         // null and reports an empty value.
                         if (!UIUtils.isEmpty(object)) {
-                            rzFgrsBaseActivity.getKey(object.optString("param_value"), typetext);
+                            rzFgrsBaseActivity.getKey(object.optString("param_value"), keyText);
                         } else {
 
-                            rzFgrsBaseActivity.getKey("", typetext);
+                            rzFgrsBaseActivity.getKey("", keyText);
                         }
                     }
                 }
@@ -77,7 +78,7 @@ public class RzFgrsBasePresenterinterImp extends BasePresenter implements RzFgrs
 
                     // Transport errors also report an empty value, so the activity gets the same
                     // call on every path where the request was sent.
-                    rzFgrsBaseActivity.getKey("", typetext);
+                    rzFgrsBaseActivity.getKey("", keyText);
                 }
             });
         }
@@ -108,18 +109,18 @@ public class RzFgrsBasePresenterinterImp extends BasePresenter implements RzFgrs
                     if (!UIUtils.isEmpty(memberZDBeanData)) {
                         // An empty list is reported like a failed parse, as null with an empty
                         // type.
-                        if (memberZDBeanData.getData().size() < 1) {
+                        if (memberZDBeanData.getData() == null || memberZDBeanData.getData().size() < 1) {
                             rzFgrsBaseActivity.getZD(null, "");
                         } else {
 
 
                             // Only these three types pass the data on. Any other type is reported
                             // as null, so a new type needs its own branch here.
-                            if (type.equals("shzw")) {
+                            if ("shzw".equals(type)) {
                                 rzFgrsBaseActivity.getZD(memberZDBeanData, "shzw");
-                            } else if (type.equals("qylx")) {
+                            } else if ("qylx".equals(type)) {
                                 rzFgrsBaseActivity.getZD(memberZDBeanData, "qylx");
-                            } else if (type.equals("sshy")) {
+                            } else if ("sshy".equals(type)) {
                                 rzFgrsBaseActivity.getZD(memberZDBeanData, "sshy");
                             } else {
                                 rzFgrsBaseActivity.getZD(null, "");
@@ -248,7 +249,7 @@ public class RzFgrsBasePresenterinterImp extends BasePresenter implements RzFgrs
                         e.printStackTrace();
                     }
                     if (!UIUtils.isEmpty(state) && state.equals("1")) {
-                        if (!UIUtils.isEmpty(data) && data != null) {
+                        if (!UIUtils.isEmpty(data) && !"null".equals(data)) {
                             // Stored under "joinId" before the activity is told, so the activity
                             // can read it in getJoinId().
                             PrefUtils.getprefUtils().putString("joinId", data);

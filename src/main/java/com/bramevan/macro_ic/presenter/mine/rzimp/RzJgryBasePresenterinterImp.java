@@ -121,12 +121,11 @@ public class RzJgryBasePresenterinterImp extends BasePresenter implements RzJgry
                             // A missing or non-object "data" value, or a body that fails to parse,
                             // gives "" rather than an error callback.
                             if(!UIUtils.isEmpty(josn)){
-                                    // This reads the field rather than the parameter, so it
-                                    // reports whichever typetext the most recent getKEY call
-                                    // stored.
-                                    rzJgryActivity.getKey(josn.optString("param_value"),RzJgryBasePresenterinterImp.this.typetext);
+                                    // This reads the parameter captured by the callback, so each
+                                    // response reports the typetext of its own getKEY call.
+                                    rzJgryActivity.getKey(josn.optString("param_value"),typetext);
                                 }else {
-                                rzJgryActivity.getKey("",RzJgryBasePresenterinterImp.this.typetext);
+                                rzJgryActivity.getKey("",typetext);
                             }
                             }
                     }
@@ -136,7 +135,7 @@ public class RzJgryBasePresenterinterImp extends BasePresenter implements RzJgry
                         super.onError(response);
                         // A network failure is also reported as an empty value, so the view cannot
                         // tell it apart from "not found".
-                        rzJgryActivity.getKey("",RzJgryBasePresenterinterImp.this.typetext);
+                        rzJgryActivity.getKey("",typetext);
                     }
                 });
 
@@ -176,7 +175,7 @@ public class RzJgryBasePresenterinterImp extends BasePresenter implements RzJgry
                             }
                             // The result is forwarded only when at least one entry came back and
                             // type is "szbm" or "bmzw". Every other case sends getZD(null, "").
-                            if(!UIUtils.isEmpty(minfo) && minfo.getData().size()>=1){
+                            if(!UIUtils.isEmpty(minfo) && minfo.getData()!=null && minfo.getData().size()>=1){
                                 if (type.equals("szbm")) rzJgryActivity.getZD(minfo,"szbm");
                                  else if (type.equals("bmzw")) rzJgryActivity.getZD(minfo,"bmzw");
                                  else rzJgryActivity.getZD(null,"");

@@ -58,6 +58,8 @@ public class RzQyinfoActivityPresenterinterImp extends BasePresenter implements 
                                 aa=new JSONObject(data).optString("data");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                rzQyInfoActivity.onError();
+                                return;
                             }
                             // The check on memberType comes before equals, so a null or empty type
                             // skips this branch.

@@ -50,6 +50,10 @@ public class RzSuccessPresenterinterImp extends BasePresenter implements RzSucce
                                 aa=new JSONObject(data).optString("data");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if(!UIUtils.isEmpty(memberType) && (memberType.equals("HYLX-03") || memberType.equals("HYLX-04"))){
+                                    rzFgrsBaseActivity.onError();
+                                    return;
+                                }
                             }
                             // For "HYLX-03", the view is told of success only after the record's
                             // id has been stored under "rzid". Missing base or data gives onError.

@@ -84,7 +84,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
                 Network[] networks = cm.getAllNetworks();  //获取多个网络连接状态
                 for (Network mNetwork : networks) {        //逐个判断是否联网
                     NetworkInfo networkInfo = cm.getNetworkInfo(mNetwork);
-                    if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED))
+                    if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED))
                         return true;
                 }
             } else {

@@ -55,6 +55,7 @@ public class UpdateService extends Service {
 
 		// Registered before the download is enqueued, so its completion broadcast cannot arrive
 		// before the receiver exists.
+		if (receiver == null) {
 		receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
@@ -64,6 +65,7 @@ public class UpdateService extends Service {
             }
         };
 		registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		}
 
         startDownload(down_url);
 
@@ -139,6 +141,7 @@ public class UpdateService extends Service {
             dm = (DownloadManager)getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.setMimeType("application/vnd.android.package-archive");
+            new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "macro_ic.apk").delete();
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "macro_ic.apk");
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setTitle("下载新版本");

@@ -1,6 +1,7 @@
 package com.bramevan.macro_ic.ui.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
@@ -31,7 +32,9 @@ import com.bramevan.macro_ic.utils.UIUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,6 +60,7 @@ public class ZCFGCommentDetailActivity extends BaseActivity {
     private String newsName;
     private String newsId;
     private boolean isCommentDZ=false;
+    private Set<String> likedIds = new HashSet<>();//已点赞的回复ID
     private ZcfgCommentDetailPresenterinterImp present;
     /**
      * operatingId is the comment a reply goes to. It starts as the head comment and is replaced
@@ -240,6 +244,14 @@ public class ZCFGCommentDetailActivity extends BaseActivity {
                 } else {
                     pl_hf_dz_number.setText("");
                 }
+                if (iv_dz.getTag(R.id.iv_hf_dz) == null) {
+                    iv_dz.setTag(R.id.iv_hf_dz, iv_dz.getDrawable());
+                }
+                if (likedIds.contains(item.getOperatingId())) {
+                    iv_dz.setImageResource(R.mipmap.img_hf_dz_rad);
+                } else {
+                    iv_dz.setImageDrawable((Drawable) iv_dz.getTag(R.id.iv_hf_dz));
+                }
                 //回复评论
                 iv_pl_hf.setOnClickListener(new View.OnClickListener() {
                     // Points the next reply at this row's comment and opens the input bar. The
@@ -278,6 +290,9 @@ public class ZCFGCommentDetailActivity extends BaseActivity {
                     public void onClick(View v) {
                         // The shown count is raised by one locally, without waiting for the
                         // server: 5 becomes 6, 999 becomes "999+", and zero or missing becomes 1.
+                        if (likedIds.contains(item.getOperatingId())) {
+                            return;
+                        }
                         EventBus.getDefault().post(new ChangeMessage("ischange"));
                         if (!UIUtils.isEmpty(item.getCommentLikeNums()) && item.getCommentLikeNums() > 0) {
                             pl_hf_dz_number.setText("" + (item.getCommentLikeNums() + 1));
@@ -288,6 +303,7 @@ public class ZCFGCommentDetailActivity extends BaseActivity {
                             pl_hf_dz_number.setText("1");
                         }
                         ZCFGCommentDetailActivity.this.present.commentDz(item.getOperatingId());
+                        likedIds.add(item.getOperatingId());
                         isCommentDZ = true;
                         // After one tap the icon is swapped and stops taking clicks.
                         iv_dz.setImageResource(R.mipmap.img_hf_dz_rad);
@@ -323,6 +339,7 @@ public class ZCFGCommentDetailActivity extends BaseActivity {
         }
         // Old rows are cleared first, so a reload replaces the list rather than appending to it.
         plAdapter.getData().clear();
+        plAdapter.notifyDataSetChanged();
         if(!UIUtils.isEmpty(plData)){
             if(plData.size()>0&&!UIUtils.isEmpty(plData.get(0).getChildListData())){
                 plAdapter.addData(plData.get(0).getChildListData());

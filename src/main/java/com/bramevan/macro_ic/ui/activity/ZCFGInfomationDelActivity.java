@@ -3,6 +3,7 @@ package com.bramevan.macro_ic.ui.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.net.http.SslError;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
@@ -61,7 +62,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -99,6 +102,7 @@ public class ZCFGInfomationDelActivity extends BaseActivity {
     private String newsId;
     private boolean ispl = false;
     private boolean isCommentDZ = false;
+    private Set<String> likedIds = new HashSet<>();//已点赞的评论ID
     private List<ZCFGCommentList.DataBean.ListBean> plData;
     private boolean isDZ = false;
     private boolean isSC = false;
@@ -468,8 +472,8 @@ public class ZCFGInfomationDelActivity extends BaseActivity {
                     } else if (!UIUtils.isEmpty(item.getChildListData()) && item.getChildListData().size() == 2) {
                         if (!item.getUserName().equals(item.getChildListData().get(1).getUserName())) {
                             tv_pl_hf_conten_two.setText(Html.fromHtml(getString(R.string.comment_hf,
-                                    "" + PrefUtils.getprefUtils().getString("user_name", ""), "回复",
-                                    item.getChildListData().get(1).getUserName() + ": ", StringUtils.utf8ToString(item.getChildListData().get(0).getContent()))));
+                                    "" + item.getChildListData().get(1).getUserName(), "回复",
+                                    item.getChildListData().get(1).getReply_name() + ": ", StringUtils.utf8ToString(item.getChildListData().get(1).getContent()))));
                         } else {
                             tv_pl_hf_conten_two.setText(Html.fromHtml(getString(R.string.comment, item.getChildListData().get(1).getUserName() + ": ",
                                     StringUtils.utf8ToString(item.getChildListData().get(1).getContent()))));
@@ -495,10 +499,21 @@ public class ZCFGInfomationDelActivity extends BaseActivity {
                     Picasso.with(ZCFGInfomationDelActivity.this).load(Api.BASEURL + item.getHead_img()).
                             placeholder(R.mipmap.default_me_head).fit().into(head_icon_me); //加载如果有缓存，使用缓存
                 }
+                if (iv_hf_dz.getTag(R.id.iv_hf_dz) == null) {
+                    iv_hf_dz.setTag(R.id.iv_hf_dz, iv_hf_dz.getDrawable());
+                }
+                if (likedIds.contains(item.getOperatingId())) {
+                    iv_hf_dz.setImageResource(R.mipmap.img_hf_dz_rad);
+                } else {
+                    iv_hf_dz.setImageDrawable((Drawable) iv_hf_dz.getTag(R.id.iv_hf_dz));
+                }
                 TextView finalPl_hf_dz_number = pl_hf_dz_number;
                 iv_hf_dz.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (likedIds.contains(item.getOperatingId())) {
+                            return;
+                        }
                         if (!UIUtils.isEmpty(item.getCommentLikeNums()) && item.getCommentLikeNums() > 0) {
                             finalPl_hf_dz_number.setText((item.getCommentLikeNums() + 1) + "");
                             if (item.getCommentLikeNums() + 1 > 999) {
@@ -509,6 +524,7 @@ public class ZCFGInfomationDelActivity extends BaseActivity {
                         }
 
                         presenterinter.commentDz(item.getOperatingId());
+                        likedIds.add(item.getOperatingId());
                         isCommentDZ = true;
                         iv_hf_dz.setImageResource(R.mipmap.img_hf_dz_rad);
                         iv_hf_dz.setClickable(false);
@@ -629,13 +645,13 @@ public class ZCFGInfomationDelActivity extends BaseActivity {
                         picUrl = hitTestResult.getExtra();
                         if (!UIUtils.isEmpty(picUrl) && !UIUtils.isEmpty(imageUrls)) {
                             for (int i = 0; i < imageUrls.length; i++) {
-                                if (picUrl.equals(imageUrls[i])) {
-                                    picIndex = i;
-                                }
                                 if (imageUrls[i].substring(0, 4).equals("http")) {
                                     imageUrls[i] = imageUrls[i];
                                 } else {
                                     imageUrls[i] = Api.BASEURL + imageUrls[i];
+                                }
+                                if (picUrl.equals(imageUrls[i])) {
+                                    picIndex = i;
                                 }
                             }
 
@@ -884,6 +900,14 @@ public class ZCFGInfomationDelActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.removeJavascriptInterface("java_obj");
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         //在子线程中执行 Glide 清除硬盘缓存的方法

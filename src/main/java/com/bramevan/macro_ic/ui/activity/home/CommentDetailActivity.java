@@ -1,6 +1,7 @@
 package com.bramevan.macro_ic.ui.activity.home;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +36,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -81,6 +84,7 @@ public class CommentDetailActivity extends BaseActivity {
      */
     private String headoperatingId;//最顶级父级ID
     private boolean isCommentDZ = false;//评论是否点赞
+    private Set<String> likedIds = new HashSet<>();//已点赞的回复ID
     private String pltype = "hf";
 
     @Override
@@ -258,6 +262,14 @@ public class CommentDetailActivity extends BaseActivity {
                 } else {
                     pl_hf_dz_number.setText("");
                 }
+                if (iv_dz.getTag(R.id.iv_hf_dz) == null) {
+                    iv_dz.setTag(R.id.iv_hf_dz, iv_dz.getDrawable());
+                }
+                if (likedIds.contains(item.getOperatingId())) {
+                    iv_dz.setImageResource(R.mipmap.img_hf_dz_rad);
+                } else {
+                    iv_dz.setImageDrawable((Drawable) iv_dz.getTag(R.id.iv_hf_dz));
+                }
 
                 // The reply icon and the content text both start a reply to this item. They set
                 // the same state and must stay alike.
@@ -293,6 +305,9 @@ public class CommentDetailActivity extends BaseActivity {
                     public void onClick(View v) {
                         // The new count is display only: the item's stored count is not changed.
                         // Example: a stored 999 shows "999+", a stored 0 shows "1".
+                        if (likedIds.contains(item.getOperatingId())) {
+                            return;
+                        }
                         EventBus.getDefault().post(new ChangeMessage("ischange"));
                         //设置点赞数字
                         if (!UIUtils.isEmpty(item.getCommentLikeNums()) && item.getCommentLikeNums() > 0) {
@@ -304,6 +319,7 @@ public class CommentDetailActivity extends BaseActivity {
                             pl_hf_dz_number.setText(1 + "");
                         }
                         present.commentDz(item.getOperatingId());
+                        likedIds.add(item.getOperatingId());
                         isCommentDZ = true;
                         iv_dz.setImageResource(R.mipmap.img_hf_dz_rad);
                         // The icon is disabled after one tap, so this view cannot send a second

@@ -189,6 +189,7 @@ public class ChooseCompany extends BaseActivity {
         setState(LoadingPager.LoadResult.success);
         if (!UIUtils.isEmpty(adapter)) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         if (!UIUtils.isEmpty(ls)) {
             adapter.addData(ls);

@@ -159,7 +159,7 @@ public class ConferenceCDXX extends BaseActivity {
                 // identical.
                 if (type.equals("0")) {
 
-                    if (UIUtils.isEmpty(chooseFilePath)) {
+                    if (UIUtils.isEmpty(chooseFilePath) || UIUtils.isEmpty(filePath)) {
                         ToastUtil.showToast("请上传文件");
                         return;
                     }
@@ -191,6 +191,7 @@ public class ConferenceCDXX extends BaseActivity {
 
     public void getUrlFaild(String msg) {
         hideProgressDialog();
+        this.filePath = null;
         ToastUtil.showToast(msg);
 
     }

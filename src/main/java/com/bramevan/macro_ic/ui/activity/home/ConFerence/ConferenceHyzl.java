@@ -103,6 +103,8 @@ public class ConferenceHyzl extends Activity implements View.OnClickListener {
                     iv_conf_logo2.setBackgroundResource(R.mipmap.img_conf_word);
                 } else if (fileType.equals("jpg") || fileType.equals("png")) {
                     iv_conf_logo2.setBackgroundResource(R.mipmap.img_conf_jpg);
+                } else if (fileType.equals("pdf")) {
+                    iv_conf_logo2.setBackgroundResource(R.mipmap.img_conf_pdf);
                 } else {
                     iv_conf_logo2.setBackgroundResource(R.mipmap.img_conf_word);
                 }
@@ -114,6 +116,8 @@ public class ConferenceHyzl extends Activity implements View.OnClickListener {
                     iv_conf_logo3.setBackgroundResource(R.mipmap.img_conf_word);
                 } else if (fileType.equals("jpg") || fileType.equals("png")) {
                     iv_conf_logo3.setBackgroundResource(R.mipmap.img_conf_jpg);
+                } else if (fileType.equals("pdf")) {
+                    iv_conf_logo3.setBackgroundResource(R.mipmap.img_conf_pdf);
                 } else {
                     iv_conf_logo3.setBackgroundResource(R.mipmap.img_conf_word);
                 }

@@ -131,7 +131,7 @@ public class ConferenceHzDetail extends BaseActivity {
                     if (!UIUtils.isEmpty(conferenceHzBean.getData().getPerson_content())) {
                         names = conferenceHzBean.getData().getPerson_content().split("-");
                         number = names.length;//获取人数
-                        for (int i = 0; i < names.length; i++) {
+                        for (int i = 0; i < names.length && i < strs.length; i++) {
                             strs[i] = names[i].toString();
                         }
                     }

@@ -2,6 +2,7 @@ package com.bramevan.macro_ic.ui.activity.home.ConFerence;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +44,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.squareup.picasso.Picasso;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -84,6 +87,7 @@ public class ConferenceJyActivity extends BaseActivity {
     private int likeNums;
     private Badge badge;
     private Badge badgeDZ;
+    private final Set<Object> likedComments = new HashSet<Object>();
 
     @Override
     protected void initShow() {
@@ -333,15 +337,29 @@ public class ConferenceJyActivity extends BaseActivity {
                             if ((commentLikeNums + 1) > 999) {
                                 pl_hf_dz_number.setText("999+");
                             }
+                            item.setCommentLikeNums((commentLikeNums + 1) + "");
                         } else {
                             pl_hf_dz_number.setText("1");
+                            item.setCommentLikeNums("1");
                         }
                         isCommentDZ = true;
+                        likedComments.add(item.getOperatingId());
                         iv_hf_dz.setImageResource(R.mipmap.img_hf_dz_rad);
                         iv_hf_dz.setClickable(false);
                         iv_hf_dz.setFocusable(false);
                     }
                 });
+                if (iv_hf_dz.getTag(R.id.iv_hf_dz) == null) {
+                    iv_hf_dz.setTag(R.id.iv_hf_dz, iv_hf_dz.getDrawable());
+                }
+                boolean liked = likedComments.contains(item.getOperatingId());
+                if (liked) {
+                    iv_hf_dz.setImageResource(R.mipmap.img_hf_dz_rad);
+                } else {
+                    iv_hf_dz.setImageDrawable((Drawable) iv_hf_dz.getTag(R.id.iv_hf_dz));
+                }
+                iv_hf_dz.setClickable(!liked);
+                iv_hf_dz.setFocusable(!liked);
             }
         };
         webView = initAgentWebView();
@@ -497,7 +515,9 @@ public class ConferenceJyActivity extends BaseActivity {
                     // The badge is raised before the server replies. isDZ blocks a second like for
                     // as long as this screen is open.
                     likeNums += 1;
-                    badgeDZ.setBadgeText(likeNums + "");
+                    if (badgeDZ != null) {
+                        badgeDZ.setBadgeText(likeNums + "");
+                    }
                     presenterinter.jyDz(meeting_id);
                     isDZ = true;
                     mBottomDzIcon.setImageResource(R.mipmap.img_bottom_dz_icon);

@@ -133,6 +133,12 @@ public class ConferenceTouPiacoNew extends BaseActivity implements MyPagerAdapte
         setState(LoadingPager.LoadResult.empty);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Advances to the next item. After the last item, hides the pager, switches to the white
      * background and dark back icon, and shows the finished panel rl_confs_tp.

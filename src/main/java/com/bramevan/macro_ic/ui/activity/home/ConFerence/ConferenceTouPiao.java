@@ -40,6 +40,7 @@ public class ConferenceTouPiao extends BaseActivity {
   private int number = 0;
   private BaseQuickAdapter<ConferenceTPBean.confTpBean.dataBean, BaseViewHolder> evaAdapter;
   private BaseViewHolder[] baseViewHolders;
+  private boolean[] checkedStates;
   private ConferenceTPBean conferenceTPBean;
   private int allowNumber = 1;
   private String allow_item;
@@ -111,6 +112,7 @@ public class ConferenceTouPiao extends BaseActivity {
         RadioButton rb_conf_tp = helper.getView(R.id.rb_conf_tp);
         TextView tv_conf_title = helper.getView(R.id.tv_conf_title);
         tv_conf_title.setText(item.getOptions());
+        rb_conf_tp.setChecked(p >= 0 && p < number && checkedStates[p]);
         // In voted mode, an option is highlighted when its text equals one of the comma-separated
         // entries of getVote_options. Matching is by text, not by options_id.
         if (vote_options.equals("1")) {
@@ -139,12 +141,10 @@ public class ConferenceTouPiao extends BaseActivity {
         rl_item_tupiao.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            // Recounts the checked boxes on every tap. This assumes every position below number
-            // has been bound and stored.
+            // Recounts the checked options on every tap.
             isChoose = 0;
             for (int i = 0; i < number; i++) {
-              RadioButton mradion = baseViewHolders[i].getView(R.id.rb_conf_tp);
-              if (mradion.isChecked()) {
+              if (checkedStates[i]) {
                 isChoose = isChoose + 1;
               }
             }
@@ -161,6 +161,9 @@ public class ConferenceTouPiao extends BaseActivity {
             } else {
               rb_conf_tp.setChecked(false);
               ToastUtil.showToast("您最多可选择" + allowNumber + "项");
+            }
+            if (p >= 0 && p < number) {
+              checkedStates[p] = rb_conf_tp.isChecked();
             }
           }
         });
@@ -207,8 +210,7 @@ public class ConferenceTouPiao extends BaseActivity {
         //传数据
         if (!UIUtils.isEmpty(number)) {
           for (int i = 0; i < number; i++) {
-            RadioButton mradion = baseViewHolders[i].getView(R.id.rb_conf_tp);
-            if (mradion.isChecked()) {
+            if (checkedStates[i]) {
               isclick = true;
               // comma-separated list of the checked options' options_id
               if (!options_id.isEmpty()) {
@@ -247,6 +249,7 @@ public class ConferenceTouPiao extends BaseActivity {
         }
         // With an empty list, number keeps its previous value, 0 on first load.
         baseViewHolders = new BaseViewHolder[number];
+        checkedStates = new boolean[number];
         // A null becomes the string "null". Any non-numeric value makes parseInt throw, the catch
         // swallows it, and allowNumber keeps its previous value, 1 by default.
         allow_item = conferenceTPBean.getData().getAllow_item() + "";

@@ -107,6 +107,7 @@ public class ConfsCallPhoneActivity extends Activity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.showToast("拨号失败");
                             }
                             ConfsCallPhoneActivity.this.finish();
                         }
@@ -119,6 +120,20 @@ public class ConfsCallPhoneActivity extends Activity {
             }
         });
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A refusal with no rationale due means the permission is permanently denied; send the
+        // user to this app's settings page.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
+            Toast.makeText(this, "请授予该应用电话权限", Toast.LENGTH_LONG).show();
+            Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            i.setData(Uri.fromParts("package", getPackageName(), null));
+            startActivity(i);
+        }
     }
 
 

@@ -194,8 +194,8 @@ public class DetailConference extends BaseActivity {
                 break;
             //反馈回执
             case R.id.rl_detailcof_cyhz:
-                // Re-read from preferences on each click, because after onSuccess the field holds
-                // the raw item value rather than the "0"/"1" flag.
+                // Re-read from preferences on each click, so the latest stored "0"/"1" flag is
+                // used.
                 receipt_id = PrefUtils.getprefUtils().getString("receipt_id", "") + "";
                 if (receipt_id.equals("1")) {
                     intent.setClass(this, ConferenceHzDetail.class);
@@ -225,8 +225,7 @@ public class DetailConference extends BaseActivity {
                 break;
             case R.id.tv_conf_qd:
                 // When GPS is on, this refreshes latitude and longitude synchronously through
-                // getLocation. When it is off, it opens the settings screen and isOpenGps keeps
-                // its old value. This class only ever sets isOpenGps to true.
+                // getLocation. When it is off, it clears isOpenGps and opens the settings screen.
                 openGPSSettings();
                 if (isOpenGps) {
                     // The four coordinate fields start at 0.0 and keep it until a fix or a parsed
@@ -298,7 +297,7 @@ public class DetailConference extends BaseActivity {
 
     /**
      * These request codes must match the cases in onRequestPermissionsResult. Coarse and fine
-     * permission are requested in separate calls, each with its own code.
+     * permission are requested together under the coarse code, or fine alone under its own code.
      */
     private static final int MY_PERMISSION_ACCESS_COARSE_LOCATION = 11;
     private static final int MY_PERMISSION_ACCESS_FINE_LOCATION = 12;
@@ -328,11 +327,9 @@ public class DetailConference extends BaseActivity {
             //判断权限
             if (ContextCompat.checkSelfPermission(DetailConference.this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(DetailConference.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                ActivityCompat.requestPermissions(DetailConference.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                         MY_PERMISSION_ACCESS_COARSE_LOCATION);
-            }
-
-            if (ContextCompat.checkSelfPermission(DetailConference.this, Manifest.permission.ACCESS_FINE_LOCATION) !=
+            } else if (ContextCompat.checkSelfPermission(DetailConference.this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(DetailConference.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSION_ACCESS_FINE_LOCATION);
             }
@@ -581,6 +578,7 @@ public class DetailConference extends BaseActivity {
             getLocation();// 定位
         } else {
             //没有打开GPS，提示用户打开GPS
+            isOpenGps = false;
             ToastUtil.showToast("请开启GPS");
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             startActivityForResult(intent, 887);
@@ -630,9 +628,9 @@ public class DetailConference extends BaseActivity {
             hyTime = item.getData().getMeeting_starttime() + " 至 " + item.getData().getMeeting_endtime();
             is_read = item.getData().getIs_read() + "";
             //开会回执
-            receipt_id = item.getData().getReceipt_id() + "";
+            receipt_id = PrefUtils.getprefUtils().getString("receipt_id", "") + "";
             //投票选项标题
-            vote_options = item.getData().getVote_options() + "";
+            vote_options = PrefUtils.getprefUtils().getString("vote_options", "") + "";
 
             meeting_id = PrefUtils.getprefUtils().getString("meeting_id", "");
             present.getNavigation(meeting_id);
@@ -759,15 +757,20 @@ public class DetailConference extends BaseActivity {
                 if (b1) {
                     try {
                         // gaoDeToBaidu writes the converted values back into longitude_end and
-                        // latitude_end instead of returning them. The intent built next reads the
-                        // converted pair, and the fields stay converted after this handler.
+                        // latitude_end instead of returning them. The converted pair is copied out
+                        // for the intent and the fields are set back to the AMap values.
+                        double gdLon = longitude_end, gdLat = latitude_end;
                         gaoDeToBaidu(longitude_end, latitude_end);
-                        Intent intent = Intent.getIntent("intent://map/direction?" + "destination=latlng:" + latitude_end + "," + longitude_end + "|name:" + meeting_navigation +        //终点
+                        double bdLon = longitude_end, bdLat = latitude_end;
+                        longitude_end = gdLon;
+                        latitude_end = gdLat;
+                        Intent intent = Intent.getIntent("intent://map/direction?" + "destination=latlng:" + bdLat + "," + bdLon + "|name:" + Uri.encode(meeting_navigation) +        //终点
                                 "&mode=driving&" +          //导航路线方式
                                 "&src=appname#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                         startActivity(intent); //启动调用
                     } catch (URISyntaxException e) {
-
+                        e.printStackTrace();
+                        ToastUtil.showToast("导航开启失败");
                     }
                 } else {
                     ToastUtil.showToast("您尚未安装百度地图");
@@ -884,6 +887,7 @@ public class DetailConference extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
         // The WebView is removed from fl_conf_web before destroy(), because WebView has to be out
         // of the view tree when it is destroyed.
         if (web_conf_content != null) {

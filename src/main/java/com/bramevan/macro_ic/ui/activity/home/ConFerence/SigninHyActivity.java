@@ -196,6 +196,9 @@ public class SigninHyActivity extends BaseActivity {
     protected void sendCond() {
 
         tv_signin_hy_hqyzm.setEnabled(false);
+        if (task != null) {
+            task.cancel();
+        }
         task = new TimerTask() {
             @Override
             public void run() {
@@ -247,5 +250,11 @@ public class SigninHyActivity extends BaseActivity {
             companyname = "" + PrefUtils.getprefUtils().getString("sign_company", "");
             et_signin_hy_company.setText(companyname);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -55,8 +55,8 @@ public class DepartmentListActivity extends BaseActivity implements Filterable {
      */
     private TabMenuList.MenuTab menuTab;
     /**
-     * This is created lazily on the first getFilter call, so it holds the list the adapter had at
-     * that moment.
+     * This is created lazily on the first getFilter call and rebuilt with each non-empty list the
+     * presenter delivers.
      */
     private MyFilter filter = null;
 
@@ -176,6 +176,7 @@ public class DepartmentListActivity extends BaseActivity implements Filterable {
                 departAdapter.setNewData(listData);
                 departAdapter.loadMoreComplete();
             }
+            filter = new MyFilter(listData);
         } else {
             departAdapter.setEmptyView(getEmptyView(R.layout.news_info_empty));
 

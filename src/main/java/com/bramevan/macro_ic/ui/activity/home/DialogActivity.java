@@ -47,6 +47,10 @@ public class DialogActivity extends Activity {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
+        if (bean == null) {
+            finish();
+            return;
+        }
 
         // These parallel arrays are indexed by option position. An empty or null slot means that
         // option is not selected.

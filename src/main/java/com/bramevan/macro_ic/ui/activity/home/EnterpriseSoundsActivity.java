@@ -130,6 +130,7 @@ public class EnterpriseSoundsActivity extends BaseActivity {
                 } else {
                     // Clearing the keyword reloads from the server instead of restoring list.
                     evaAdapter.getData().clear();
+                    evaAdapter.notifyDataSetChanged();
                     present.load(feedback_man_id, type);
                 }
             }
@@ -146,6 +147,7 @@ public class EnterpriseSoundsActivity extends BaseActivity {
                 // loads again as well.
                 et_search.setText("");
                 evaAdapter.getData().clear();
+                evaAdapter.notifyDataSetChanged();
                 present.load(feedback_man_id, type);
                 refreshlayout.finishRefresh();
             }
@@ -200,8 +202,8 @@ public class EnterpriseSoundsActivity extends BaseActivity {
 
                     tv_item_enterprise_answer.setText(item.getAnswer_content());
                     // Width handed to ExpandTextView for deciding where to fold: screen width
-                    // minus px2dip(400).
-                    tv_item_enterprise_answer.initWidth(ScreenUtils.getScreenWidth(EnterpriseSoundsActivity.this) - ScreenUtils.px2dip(400));
+                    // minus the row's 12dp and the answer box's 8dp padding on each side (40dp).
+                    tv_item_enterprise_answer.initWidth(ScreenUtils.getScreenWidth(EnterpriseSoundsActivity.this) - (int) (40 * getResources().getDisplayMetrics().density + 0.5f));
 
                     // The answer is folded to two lines.
                     tv_item_enterprise_answer.setMaxLines(2);

@@ -155,9 +155,6 @@ public class EnterpriseSoundsQuestionActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_enterprise_tjwt:
-                if (UIUtils.isEmpty(et_yzm.getText())){
-                    ToastUtil.showToast("请先获取验证码");
-                }
                 if (homesound_type.equals("0")){
                     ToastUtil.showToast("请选择类型");
                 }else {
@@ -167,7 +164,7 @@ public class EnterpriseSoundsQuestionActivity extends BaseActivity {
                         int length=et_name.getText().toString().trim().length();
                         // The trimmed name must be longer than 4 characters and end in "有限公司".
                         // E.g. "某某有限公司" (6) passes, but "有限公司" alone (4) fails.
-                        if (length>4&&et_name.getText().toString().substring(length-4,length).equals("有限公司")){
+                        if (length>4&&et_name.getText().toString().trim().substring(length-4,length).equals("有限公司")){
                             if (!UIUtils.isEmpty(et_username.getText())&&et_username.getText().toString().trim().length()>0){
                                 user_name=et_username.getText().toString().trim();
                             }
@@ -178,12 +175,18 @@ public class EnterpriseSoundsQuestionActivity extends BaseActivity {
                                 // Only an exact 11-character phone starts checkCode. Its reply
                                 // arrives in checkCodeMessage, which does the actual submit.
                                 if (et_userphone.getText().toString().trim().length()==11){
+                                    if (UIUtils.isEmpty(et_yzm.getText())){
+                                        ToastUtil.showToast("请先获取验证码");
+                                        return;
+                                    }
                                     user_phone=et_userphone.getText().toString().trim();
                                     present.checkCode(et_userphone.getText().toString().trim(),et_yzm.getText().toString().trim());
                                 }else {
                                     ToastUtil.showToast("预留手机号输入有误");
                                     return;
                                 }
+                            }else {
+                                ToastUtil.showToast("请先输入正确的手机号");
                             }
                         }else {
                             ToastUtil.showToast("企业名称格式不正确");
@@ -295,6 +298,12 @@ public class EnterpriseSoundsQuestionActivity extends BaseActivity {
     public void onEmpty() {
         hideProgressDialog();
         setState(LoadingPager.LoadResult.empty);
+    }
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(ChangeMessage message){

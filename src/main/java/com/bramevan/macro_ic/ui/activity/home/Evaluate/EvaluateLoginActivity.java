@@ -60,9 +60,10 @@ public class EvaluateLoginActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {// 选中时显示密码
-                    // The visible variant omits TYPE_CLASS_TEXT. The else branch restores the
-                    // masked text-plus-password type.
-                    pwdEva.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // The visible variant combines TYPE_CLASS_TEXT with the visible-password
+                    // variation. The else branch restores the masked text-plus-password type.
+                    pwdEva.setInputType(InputType.TYPE_CLASS_TEXT | InputType
+                            .TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     pwdEva.setInputType(InputType.TYPE_CLASS_TEXT | InputType
                             .TYPE_TEXT_VARIATION_PASSWORD);

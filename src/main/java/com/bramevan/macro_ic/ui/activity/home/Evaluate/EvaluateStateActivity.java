@@ -91,8 +91,8 @@ public class EvaluateStateActivity extends BaseActivity {
     protected void initEveryView() {
         super.initEveryView();
         // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);//eventBus注册接收器
         initView();
+        EventBus.getDefault().register(this);//eventBus注册接收器
     }
 
     private void initView() {
@@ -168,6 +168,7 @@ public class EvaluateStateActivity extends BaseActivity {
                 // The old rows are dropped before the request. onSuccess appends the new page to
                 // this emptied list.
                 evaAdapter.getData().clear();
+                evaAdapter.notifyDataSetChanged();
                 //如果是政府角色
                 if (institutionType.equals("government")) {
                     // Any state other than 未评价 requests the evaluated ("1") list.
@@ -306,6 +307,8 @@ public class EvaluateStateActivity extends BaseActivity {
                 if (!UIUtils.isEmpty(item.getHeadImg())) {
                     Picasso.with(EvaluateStateActivity.this).load(Api.BASEURL + item.getHeadImg()).error(R.mipmap.img_znjb).placeholder(R.mipmap.img_znjb).into(imageView);
                 } else {
+                    Picasso.with(EvaluateStateActivity.this).cancelRequest(imageView);
+                    imageView.setImageDrawable(null);
                     imageView.setBackgroundResource(R.mipmap.img_znjb);
                 }
             }

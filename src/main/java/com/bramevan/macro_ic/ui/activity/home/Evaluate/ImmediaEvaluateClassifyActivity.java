@@ -91,6 +91,7 @@ public class ImmediaEvaluateClassifyActivity extends BaseActivity {
                 refreshLayout.resetNoMoreData();
                 pageNo = 1;
                 evaAdapter.getData().clear();
+                evaAdapter.notifyDataSetChanged();
                 present.load(institution_id,"","","");
                 refreshLayout.finishRefresh();
             }
@@ -217,6 +218,8 @@ public class ImmediaEvaluateClassifyActivity extends BaseActivity {
             // bound.
             streetNum = streetnum;
             districtNum = districtnnum;
+            mList.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
             // addData appends to the adapter, so callers clear adapter data first or the two rows
             // repeat.
             claaifyName.clear();

@@ -170,9 +170,11 @@ public class ImmediateEvaActivity extends BaseActivity {
                 if (!UIUtils.isEmpty(institution_type)) {
                     if (institution_type.equals("1")) {
                         evaAdapter.getData().clear();
+                        evaAdapter.notifyDataSetChanged();
                     }
                     if (institution_type.equals("2")) {
                         evaAdaptertwo.getData().clear();
+                        evaAdaptertwo.notifyDataSetChanged();
                     }
                 }
                 present.load(institution_id, institution_type, pageNo + "", pageSize + "");
@@ -232,6 +234,8 @@ public class ImmediateEvaActivity extends BaseActivity {
                             .placeholder(R.mipmap.img_znjb)
                             .into(iv_item_evaluate_lv);
                 } else {
+                    Picasso.with(ImmediateEvaActivity.this).cancelRequest(iv_item_evaluate_lv);
+                    iv_item_evaluate_lv.setImageDrawable(null);
                     iv_item_evaluate_lv.setBackgroundResource(R.mipmap.img_znjb);
                 }
             }
@@ -290,6 +294,8 @@ public class ImmediateEvaActivity extends BaseActivity {
                             .placeholder(R.mipmap.img_znjb)
                             .into(iv_item_evaluate_lv);
                 } else {
+                    Picasso.with(ImmediateEvaActivity.this).cancelRequest(iv_item_evaluate_lv);
+                    iv_item_evaluate_lv.setImageDrawable(null);
                     iv_item_evaluate_lv.setBackgroundResource(R.mipmap.img_znjb);
                 }
             }

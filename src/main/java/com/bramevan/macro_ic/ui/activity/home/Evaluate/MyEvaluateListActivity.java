@@ -138,8 +138,10 @@ public  class  MyEvaluateListActivity extends BaseActivity  {
                 pageNo = 1;
                 if (institution_type.equals("1")) {
                     myevaAdapter.getData().clear();
+                    myevaAdapter.notifyDataSetChanged();
                 }else {
                     myevaAdapterTwo.getData().clear();
+                    myevaAdapterTwo.notifyDataSetChanged();
                 }
                 present.load(institution_id,institution_type,pageNo+"",pageSize+"");
                 // The indicator is ended as soon as load returns, not when the results are
@@ -212,6 +214,8 @@ public  class  MyEvaluateListActivity extends BaseActivity  {
                     Picasso.with(MyEvaluateListActivity.this).load(Api.BASEURL+item.getHeadImg()).
                             error(R.mipmap.img_znjb).placeholder(R.mipmap.img_znjb).into(iv_head);
                 }else {
+                    Picasso.with(MyEvaluateListActivity.this).cancelRequest(iv_head);
+                    iv_head.setImageDrawable(null);
                     iv_head.setBackgroundResource(R.mipmap.img_znjb);
                 }
                 tv_i.setText(item.getEvaluate_passive_name());
@@ -283,6 +287,8 @@ public  class  MyEvaluateListActivity extends BaseActivity  {
                 if (!UIUtils.isEmpty(item.getHeadImg())){
                     Picasso.with(MyEvaluateListActivity.this).load(Api.BASEURL+item.getHeadImg()).error(R.mipmap.img_znjb).placeholder(R.mipmap.img_znjb).into(iv_head);
                 }else {
+                    Picasso.with(MyEvaluateListActivity.this).cancelRequest(iv_head);
+                    iv_head.setImageDrawable(null);
                     iv_head.setBackgroundResource(R.mipmap.img_znjb);
                 }
                 tv_i.setText(item.getEvaluate_passive_name());

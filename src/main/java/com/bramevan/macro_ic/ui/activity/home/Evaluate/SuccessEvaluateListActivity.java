@@ -157,6 +157,7 @@ public class SuccessEvaluateListActivity extends BaseActivity {
                 refreshlayout.resetNoMoreData();
                 pageNo = 1;
                 evaAdapter.getData().clear();
+                evaAdapter.notifyDataSetChanged();
                 present.getSuccessEvaluate("1", "" + pageNo, "" + pageSize, topic_id);
                 // The refresh indicator is closed right away, not when results arrive.
                 refreshlayout.finishRefresh();
@@ -199,6 +200,8 @@ public class SuccessEvaluateListActivity extends BaseActivity {
                     // drawable serves as both placeholder and error image.
                     Picasso.with(SuccessEvaluateListActivity.this).load(Api.BASEURL + item.getHeadImg()).error(R.mipmap.img_znjb).placeholder(R.mipmap.img_znjb).into(companeyLogo);
                 } else {
+                    Picasso.with(SuccessEvaluateListActivity.this).cancelRequest(companeyLogo);
+                    companeyLogo.setImageDrawable(null);
                     companeyLogo.setBackgroundResource(R.mipmap.img_znjb);
                 }
             }

@@ -170,6 +170,7 @@ public class HYSHActivity extends BaseActivity{
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Clears the shown rows right away; notifyBanner refills them from the response.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 presenter.getSubordinate(mId);
                 refreshlayout.finishRefresh();//结束刷新
             }

@@ -182,6 +182,7 @@ public class HYSHDyActivity extends BaseActivity{
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 // Resetting page to 1 makes notifyView replace the list instead of appending to
                 // it.
                 page = 1;
@@ -252,6 +253,10 @@ public class HYSHDyActivity extends BaseActivity{
     }
 
     public void onErrorView() {
+        if (page > 1) {
+            mRefresh.finishLoadmore();
+            page--;
+        }
         setState(LoadingPager.LoadResult.error);
     }
 

@@ -158,6 +158,7 @@ public class HYSHNotifyActivity extends BaseActivity {
                 // arrives. The refresh indicator is closed at once rather than when the response
                 // comes back.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 presenter.getNewsList("14", page);
                 refreshLayout.finishRefresh();
@@ -222,6 +223,10 @@ public class HYSHNotifyActivity extends BaseActivity {
     }
 
     public void onErrorView() {
+        if (page > 1) {
+            mRefresh.finishLoadmore();
+            page--;
+        }
         setState(LoadingPager.LoadResult.error);
     }
 

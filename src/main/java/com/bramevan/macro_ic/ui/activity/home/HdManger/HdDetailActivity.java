@@ -295,6 +295,10 @@ public class HdDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (lm != null) {
+            lm.removeUpdates(locationListener);
+        }
         if (web_conf_content != null) {
             web_conf_content.clearHistory();
             web_conf_content.clearCache(true);
@@ -523,11 +527,12 @@ public class HdDetailActivity extends BaseActivity {
         //通过GPS卫星定位
         boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (gps) {
-            // isOpenGps is only ever set to true, so once GPS has been seen enabled, later taps
-            // skip the "GPS定位未开启" branch even if it was turned off again.
+            // isOpenGps follows the GPS state seen at the latest check, so a tap after GPS has
+            // been turned off again takes the "GPS定位未开启" branch.
             isOpenGps = true;
             getLocation();
         } else {
+            isOpenGps = false;
             ToastUtil.showToast("请开启GPS");
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             startActivityForResult(intent, 887);
@@ -576,9 +581,8 @@ public class HdDetailActivity extends BaseActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSION_ACCESS_COARSE_LOCATION);
-            }
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSION_ACCESS_COARSE_LOCATION);
+            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSION_ACCESS_FINE_LOCATION);
             }
         } else {
@@ -751,11 +755,13 @@ public class HdDetailActivity extends BaseActivity {
                         // The destination is written as latlng:latitude,longitude using the values
                         // that gaoDeToBaidu has just shifted.
                         Intent intent = Intent.getIntent("intent://map/direction?" +
-                                "destination=latlng:" + latitude_end + "," + longitude_end + "|name:" + meeting_navigation +        //终点
+                                "destination=latlng:" + latitude_end + "," + longitude_end + "|name:" + Uri.encode(meeting_navigation) +        //终点
                                 "&mode=driving&" +          //导航路线方式
                                 "&src=appname#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                         startActivity(intent); //启动调用
                     } catch (URISyntaxException e) {
+                        e.printStackTrace();
+                        ToastUtil.showToast("导航开启失败");
                     }
                 } else {//未安装
                     //market为路径，id为包名

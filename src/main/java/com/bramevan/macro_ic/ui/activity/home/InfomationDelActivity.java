@@ -3,6 +3,7 @@ package com.bramevan.macro_ic.ui.activity.home;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -70,8 +71,10 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -139,6 +142,7 @@ public class InfomationDelActivity extends BaseActivity {
     private int likeNums;
     private boolean ispl = false;
     private boolean isCommentDZ = false;
+    private Set<String> likedIds = new HashSet<>();//已点赞的评论ID
     private boolean isDZ = false;
     private boolean isSC = false;
     private View ll_view;
@@ -485,6 +489,18 @@ public class InfomationDelActivity extends BaseActivity {
                 ImageView ivPlHf = (ImageView) helper.getView(R.id.iv_pl_hf);
                 final ImageView iv_hf_dz = (ImageView) helper.getView(R.id.iv_hf_dz);
                 final TextView pl_hf_dz_number = (TextView) helper.getView(R.id.pl_hf_dz_number);
+                // Rows are recycled, so the like icon goes back to the layout's own image on every bind,
+                // unless this comment was liked here.
+                Object dzDefault = iv_hf_dz.getTag(R.id.iv_hf_dz);
+                if (dzDefault == null) {
+                    dzDefault = new Drawable[]{iv_hf_dz.getDrawable()};
+                    iv_hf_dz.setTag(R.id.iv_hf_dz, dzDefault);
+                }
+                if (likedIds.contains(item.getOperatingId())) {
+                    iv_hf_dz.setImageResource(R.mipmap.img_hf_dz_rad);
+                } else {
+                    iv_hf_dz.setImageDrawable(((Drawable[]) dzDefault)[0]);
+                }
                 // The count is capped for display. For example, 1000 shows "999+", 12 shows "12",
                 // and 0 or missing shows nothing.
                 if (!UIUtils.isEmpty(item.getCommentLikeNums()) && item.getCommentLikeNums() > 0) {
@@ -556,7 +572,7 @@ public class InfomationDelActivity extends BaseActivity {
 
                     } else if(!UIUtils.isEmpty(item.getChildListData()) && item.getChildListData().size()==2){//两条数据显示
                         if (!item.getUserName().equals(item.getChildListData().get(1).getUserName())) { //第二条数据的用户不是第一条的用户----------》走分别
-                            tvPlHfContentTwo.setText(Html.fromHtml(getString(R.string.comment_hf, PrefUtils.getprefUtils().getString("user_name", "") + "", "回复", item.getChildListData().get(1).getUserName() + ": ", StringUtils.utf8ToString(item.getChildListData().get(0).getContent()))));
+                            tvPlHfContentTwo.setText(Html.fromHtml(getString(R.string.comment_hf, item.getChildListData().get(1).getUserName() + "", "回复", item.getChildListData().get(1).getReply_name() + ": ", StringUtils.utf8ToString(item.getChildListData().get(1).getContent()))));
                             tvPlHfContentTwo.setVisibility(View.VISIBLE);
                             plMore.setVisibility(View.GONE);
                         } else {//第二条数据的用户是第一条的用户-------------------》走合并
@@ -581,6 +597,9 @@ public class InfomationDelActivity extends BaseActivity {
                 iv_hf_dz.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (likedIds.contains(item.getOperatingId())) {
+                            return;
+                        }
                         EventBus.getDefault().post(new ChangeMessage("ischange"));
                         // The shown count rises locally before the server answers; item itself is
                         // not changed. For example, 999 becomes "999+" and 0 becomes "1". The icon
@@ -594,6 +613,7 @@ public class InfomationDelActivity extends BaseActivity {
                             pl_hf_dz_number.setText("1");
                         }
                         presenterinter.commentDz(item.getOperatingId());
+                        likedIds.add(item.getOperatingId());
                         isCommentDZ = true;
                         iv_hf_dz.setImageResource(R.mipmap.img_hf_dz_rad);
                         iv_hf_dz.setClickable(false);
@@ -720,14 +740,10 @@ public class InfomationDelActivity extends BaseActivity {
                         picUrl = hitTestResult.getExtra();
                         if (!UIUtils.isEmpty(picUrl) && !UIUtils.isEmpty(imageUrls)) {
 
-                            // picIndex is compared against each entry before that entry gets the
-                            // base URL prefix. After the first long press the array is already
-                            // prefixed, so later presses compare against prefixed URLs. If nothing
-                            // matches, picIndex keeps its previous value, which starts at 0.
+                            // picIndex is compared against each entry after that entry gets the
+                            // base URL prefix. If nothing matches, picIndex keeps its previous
+                            // value, which starts at 0.
                             for (int i = 0; i < imageUrls.length; i++) {
-                                if (picUrl.equals(imageUrls[i])) {
-                                    picIndex = i;
-                                }
                                 if (imageUrls[i].substring(0, 4).equals("http")) {
                                     imageUrls[i] = imageUrls[i];
                                 } else {
@@ -736,6 +752,9 @@ public class InfomationDelActivity extends BaseActivity {
                                     // Api.BASEURL + "/upload/a.jpg". Entries starting with "http"
                                     // are left as they are.
                                     imageUrls[i] = Api.BASEURL + imageUrls[i];
+                                }
+                                if (picUrl.equals(imageUrls[i])) {
+                                    picIndex = i;
                                 }
                             }
                             Intent intent = new Intent();
@@ -936,9 +955,12 @@ public class InfomationDelActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key closes the keyboard and finishes right away, returning true so the default
-        // back handling does not run.
+        // The back key first lets the player leave fullscreen; otherwise it closes the keyboard and
+        // finishes right away, returning true so the default back handling does not run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (JCVideoPlayer.backPress()) {
+                return true;
+            }
             AppUtils.closeSoftInput(InfomationDelActivity.this);
             finish();
             //刷新列表
@@ -1097,6 +1119,13 @@ public class InfomationDelActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (webView != null) {
+            ViewGroup webParent = (ViewGroup) webView.getParent();
+            if (webParent != null) {
+                webParent.removeView(webView);
+            }
+            webView.destroy();
+        }
         try {
             new Thread(new Runnable() {
                 @Override

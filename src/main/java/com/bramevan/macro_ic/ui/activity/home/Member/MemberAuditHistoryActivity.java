@@ -60,6 +60,10 @@ public class MemberAuditHistoryActivity extends BaseActivity {
      */
     private int allnumber = 10;
     /**
+     * True while the list shows search results rather than the paged history.
+     */
+    private boolean searching;
+    /**
      * Last list handed to onSuccess. The item click handler indexes into it by adapter position,
      * so it must stay in step with the adapter's rows.
      */
@@ -100,6 +104,7 @@ public class MemberAuditHistoryActivity extends BaseActivity {
                 // to refresh.
                 refreshlayout.resetNoMoreData();
                 pageNo = 1;
+                searching = false;
                 // Old rows are dropped before the new request is sent, so the list shows nothing
                 // stale while it waits.
                 evaAdapter.getData().clear();
@@ -115,7 +120,7 @@ public class MemberAuditHistoryActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Example: a total of 25 with 10 rows held asks for page 2; once 25 rows are held,
                 // the footer shows no more data.
-                if (evaAdapter.getData().size() < allnumber) {
+                if (!searching && evaAdapter.getData().size() < allnumber) {
                     pageNo++;
                     present.getDeta(PrefUtils.getprefUtils().getString("user_phone", ""), pageNo, pageSize);
                     refreshlayout.finishLoadmore();
@@ -134,16 +139,18 @@ public class MemberAuditHistoryActivity extends BaseActivity {
                 TextView tv_name = helper.getView(R.id.tv_mem_audit_name);
                 TextView tv_state = helper.getView(R.id.tv_mem_audit_state);
                 // Rows are coloured by status. HYSP-03 shows as rejected in yellow and HYSP-02 as
-                // approved in red. Any other code leaves the state view unchanged.
+                // approved in red. Any other code leaves the state text empty.
                 if (!UIUtils.isEmpty(item)) {
                     tv_name.setText(item.getMember_name());
                     if (!UIUtils.isEmpty(item.getApprove_status()) && item.getApprove_status().equals("HYSP-03")) {
                         tv_state.setText("审核未通过");
                         tv_state.setTextColor(getResources().getColor(R.color.color_yellow));
                     }
-                    if (!UIUtils.isEmpty(item.getApprove_status()) && item.getApprove_status().equals("HYSP-02")) {
+                    else if (!UIUtils.isEmpty(item.getApprove_status()) && item.getApprove_status().equals("HYSP-02")) {
                         tv_state.setText("审核通过");
                         tv_state.setTextColor(getResources().getColor(R.color.loginred));
+                    } else {
+                        tv_state.setText("");
                     }
                 }
             }
@@ -209,6 +216,7 @@ public class MemberAuditHistoryActivity extends BaseActivity {
                 if (!UIUtils.isEmpty(et_search.getText())) {
                     AppUtils.closeSoftInput(this);
                     pageNo = 1;
+                    searching = true;
                     present.checkDeta(et_search.getText().toString(), PrefUtils.getprefUtils().getString("user_phone", ""));
                 } else ToastUtil.showToast("请输入会员名称");
                 break;
@@ -226,8 +234,10 @@ public class MemberAuditHistoryActivity extends BaseActivity {
         try {
             // Guarded because this callback may arrive before initRecycler has created the
             // adapter.
-            if (!UIUtils.isEmpty(evaAdapter) && pageNo == 1)
+            if (!UIUtils.isEmpty(evaAdapter) && pageNo == 1) {
                 evaAdapter.getData().clear();
+                evaAdapter.notifyDataSetChanged();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -253,6 +263,7 @@ public class MemberAuditHistoryActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(ChangeMessage msg) {
         pageNo = 1;
+        searching = false;
         present.getDeta(PrefUtils.getprefUtils().getString("user_phone", ""), pageNo, pageSize);
 
     }

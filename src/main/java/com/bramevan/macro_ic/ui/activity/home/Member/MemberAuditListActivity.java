@@ -210,7 +210,7 @@ public class MemberAuditListActivity extends BaseActivity {
         }
         setState(LoadingPager.LoadResult.success);
         // The empty view is hidden first, then shown again if the total is zero or below or if no
-        // rows arrived.
+        // rows are held after this response.
         empty_view.setVisibility(View.GONE);
         if (!UIUtils.isEmpty(status) && status <= 0) {
             empty_view.setVisibility(View.VISIBLE);
@@ -224,7 +224,8 @@ public class MemberAuditListActivity extends BaseActivity {
             evaAdapter.loadMoreComplete();
             evaAdapter.notifyDataSetChanged();
         } else {
-            empty_view.setVisibility(View.VISIBLE);
+            this.memberinfo = evaAdapter.getData();
+            empty_view.setVisibility(evaAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
         }
 
     }

@@ -247,6 +247,7 @@ public class MemberCompanyHJActivity extends BaseActivity {
                 // Row 0 is never removed from the list.
                 if (number > 0) {
                     evaAdapter.remove(number);
+                    sjjb[number] = number < haveNumber ? memberCompanydb.getQyry().getData().get(number).getRyjb() : null;
                     number--;
                 }
                 break;
@@ -351,6 +352,10 @@ public class MemberCompanyHJActivity extends BaseActivity {
                 haveNumber = memberCompanydb.getQyry().getData().size();
                 showProgressDialog("");
                 present.getKEY(memberCompanydb.getQyry().getData().get(0).getRyjb(), "sjjb", 0);
+            } else {
+                // No stored records, so the screen behaves as a new entry.
+                isEdit = "";
+                setState(LoadingPager.LoadResult.success);
             }
         } else {
             // Without edit data there is nothing to resolve, so the page is shown at once.

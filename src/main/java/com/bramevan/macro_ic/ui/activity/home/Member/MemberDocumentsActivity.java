@@ -552,7 +552,7 @@ public class MemberDocumentsActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 66 is also used by the picker's forResult. Permission results and activity results
         // arrive through separate callbacks, so the two do not collide.
-        if (requestCode == 66 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 66 && grantResults.length > 0 && checkPermissionAllGranted(permissions)) {
             initPhoto();
         }
     }
@@ -560,7 +560,7 @@ public class MemberDocumentsActivity extends BaseActivity {
     private void initPhoto() {
         //请求到权限之后再去选图片
         Matisse.from(this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp120))

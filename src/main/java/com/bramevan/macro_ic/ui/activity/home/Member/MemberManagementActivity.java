@@ -276,11 +276,7 @@ public class MemberManagementActivity extends BaseActivity {
                 // memberType and starts a query before the pref writes below happen.
                 EventBus.getDefault().post(new ChangeMessage(""));
                 PrefUtils.getprefUtils().putString("memberType",type);
-                // These flags are written before sendData answers, and before the confirmation
-                // dialog is answered. They stay in place even if the user cancels or the request
-                // fails.
-                PrefUtils.getprefUtils().putString("shType", "HYSP-01");
-                PrefUtils.getprefUtils().putString("isMember","1");
+                // The review flags are written in sendMessage, once the submit has succeeded.
                 if (isallow){
                     // A rejected application (HYSP-03) asks for confirmation before resubmitting.
                     // Any other state submits at once.
@@ -543,6 +539,8 @@ public class MemberManagementActivity extends BaseActivity {
      * return to this form.
      */
     public void sendMessage(String message){
+        PrefUtils.getprefUtils().putString("shType", "HYSP-01");
+        PrefUtils.getprefUtils().putString("isMember","1");
         ToastUtil.showToast(message);
         Intent intent=new Intent();
         intent.setClass(MemberManagementActivity.this,MemberEditSuccessActivity.class);

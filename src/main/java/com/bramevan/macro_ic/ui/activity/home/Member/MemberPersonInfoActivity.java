@@ -308,15 +308,18 @@ public class MemberPersonInfoActivity extends BaseActivity {
         //判断状态，给上一步，下一步等按钮赋值
         changeView();
 
-        if (!UIUtils.isEmpty(isEdit) && isEdit.equals("1") && !UIUtils.isEmpty(memberPersondb)) {
+        if (!UIUtils.isEmpty(isEdit) && isEdit.equals("1") && !UIUtils.isEmpty(memberPersondb)
+                && !UIUtils.isEmpty(memberPersondb.getBase()) && !UIUtils.isEmpty(memberPersondb.getBase().getData())) {
             et_mem_name.setText(memberPersondb.getBase().getData().getXm());
-            // Any sex code other than "XB-01", including a missing one turned into "null", checks
-            // the woman button.
+            // Any sex code other than "XB-01", including a missing one, checks the woman button.
             xb = "" + memberPersondb.getBase().getData().getXb();
             if (xb.equals("XB-01")) {
                 rb_mem_man.setChecked(true);
                 rb_mem_woman.setChecked(false);
             } else {
+                if (UIUtils.isEmpty(memberPersondb.getBase().getData().getXb())) {
+                    xb = "XB-02";
+                }
                 rb_mem_woman.setChecked(true);
                 rb_mem_man.setChecked(false);
             }
@@ -326,6 +329,9 @@ public class MemberPersonInfoActivity extends BaseActivity {
                 rb_mem_yh.setChecked(true);
                 rb_mem_wh.setChecked(false);
             }else {
+                if (UIUtils.isEmpty(memberPersondb.getBase().getData().getHyzk())) {
+                    hy = "HY-01";
+                }
                 rb_mem_wh.setChecked(true);
                 rb_mem_yh.setChecked(false);
             }
@@ -935,7 +941,8 @@ public class MemberPersonInfoActivity extends BaseActivity {
      */
     private void initView() {
         //判断是否为编辑  1为编辑
-        if (!UIUtils.isEmpty(isEdit) && isEdit.equals("1") && !UIUtils.isEmpty(memberPersondb)) {
+        if (!UIUtils.isEmpty(isEdit) && isEdit.equals("1") && !UIUtils.isEmpty(memberPersondb)
+                && !UIUtils.isEmpty(memberPersondb.getBase()) && !UIUtils.isEmpty(memberPersondb.getBase().getData())) {
             // Codes come from the decoded record and texts from the getKey chain. shzw keeps the
             // preference value read in loadData. Each run resets these codes from the record.
             tv_mem_shzw.setText(shzwtext);

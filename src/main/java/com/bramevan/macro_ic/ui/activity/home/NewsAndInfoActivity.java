@@ -61,8 +61,8 @@ public class NewsAndInfoActivity extends BaseActivity implements RadioGroup.OnCh
     private NewsList newsList;
 
     /**
-     * The page number starts at 1. A tab switch or a pull-to-refresh resets it to 1, and only the
-     * menu path of load-more increments it.
+     * The page number starts at 1. A tab switch or a pull-to-refresh resets it to 1, and load-more
+     * increments it.
      */
     private int pageNo = 1;
     private int pageSize = 20;
@@ -181,12 +181,14 @@ public class NewsAndInfoActivity extends BaseActivity implements RadioGroup.OnCh
 
                 // A video URL takes priority. The player gets the URL and the news image becomes
                 // its poster. Without a video, images are shown only when newsImg is present.
+                ImageUtils.setImgShow(NewsAndInfoActivity.this, null, 0, 0, ivPic, ivOne, ivTwo, ivThree, ivHomeIcon);
                 if (!TextUtils.isEmpty(data.getVideoUrl())) {//有视频需求
                     //初始化播放器
                     jzVideo.setVisibility(View.VISIBLE);
                     jzVideo.setUp(data.getVideoUrl(), "");
-                    Picasso.with(NewsAndInfoActivity.this).load(data.getNewsImg()).placeholder(R.mipmap.img_new_default).fit().into(jzVideo.posterImageView);
+                    Picasso.with(NewsAndInfoActivity.this).load(TextUtils.isEmpty(data.getNewsImg()) ? null : data.getNewsImg()).placeholder(R.mipmap.img_new_default).fit().into(jzVideo.posterImageView);
                 } else {
+                    jzVideo.setVisibility(View.GONE);
                     if (!UIUtils.isEmpty(data.getNewsImg())) {
                         ImageUtils.setImgShow(NewsAndInfoActivity.this, data.getNewsImg(), data.getImgcount(), 0, ivPic, ivOne, ivTwo, ivThree, ivHomeIcon);
                     }
@@ -259,8 +261,10 @@ public class NewsAndInfoActivity extends BaseActivity implements RadioGroup.OnCh
                 // empties the adapter before requesting the first page again.
                 refreshLayout.resetNoMoreData();
                 pageNo = 1;
+                isLoadMore = false;
                 if (!UIUtils.isEmpty(homeAdapter)) {
                     homeAdapter.getData().clear();
+                    homeAdapter.notifyDataSetChanged();
                 }
                 if (TextUtils.isEmpty(menuId)) {
                     newsCommonPresenterImp.loadZXTJList(pageNo, pageSize);
@@ -284,7 +288,10 @@ public class NewsAndInfoActivity extends BaseActivity implements RadioGroup.OnCh
                     refreshLayout.finishLoadmoreWithNoMoreData();
                 } else {
                     if (TextUtils.isEmpty(menuId)) {
+                        isLoadMore = true;
+                        pageNo++;
                         newsCommonPresenterImp.loadZXTJList(pageNo, pageSize);
+                        refreshLayout.finishLoadmore();
                     } else {
                         if (size < newsList.getTotal()) {
                             isLoadMore = true;
@@ -312,6 +319,10 @@ public class NewsAndInfoActivity extends BaseActivity implements RadioGroup.OnCh
         List<InfoDataBean> dataBeans = newsList.getData();
         if (UIUtils.isEmpty(dataBeans)) {
             if (homeAdapter != null) {
+                if (!isLoadMore) {
+                    homeAdapter.getData().clear();
+                    homeAdapter.notifyDataSetChanged();
+                }
                 homeAdapter.setHeaderAndEmpty(true);
                 homeAdapter.setEmptyView(getEmptyView(R.layout.home_hot_empty));
             }
@@ -349,6 +360,8 @@ public class NewsAndInfoActivity extends BaseActivity implements RadioGroup.OnCh
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Each tab sets the menu, the title passed to detail screens and page 1, then loads its
         // list. rb_tj returns to the recommended list by clearing menuId.
+        isLoadMore = false;
+        mRefresh.resetNoMoreData();
         switch (checkedId) {
             case R.id.rb_gh:
                 menuId = "58";

@@ -179,6 +179,8 @@ public class NonPublicActivity extends BaseActivity implements RadioGroup.OnChec
 
                 if (!UIUtils.isEmpty(item.getNewsImg())) {
                     ImageUtils.setImgShow(NonPublicActivity.this, item.getNewsImg(), item.getImgcount(),item.getDisplayMode(), ivPic, ivOne, ivTwo, ivThree, ivHomeIcon);
+                } else {
+                    ImageUtils.setImgShow(NonPublicActivity.this, null, 0, 0, ivPic, ivOne, ivTwo, ivThree, ivHomeIcon);
                 }
             }
         }).isFirstOnly(false);
@@ -243,6 +245,7 @@ public class NonPublicActivity extends BaseActivity implements RadioGroup.OnChec
                     // The list is emptied before the reply arrives. Because isLoadMore is false,
                     // notifyView also replaces the list.
                     homeAdapter.getData().clear();
+                    homeAdapter.notifyDataSetChanged();
                 }
                 newsCommonPresenterImp.loadMenuList(menuId,pageNo,pageSize);
                 // Ends the refresh animation right away rather than waiting for the reply.
@@ -316,8 +319,10 @@ public class NonPublicActivity extends BaseActivity implements RadioGroup.OnChec
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        // Switching tabs restarts at page 1. isLoadMore is not set, so the reply replaces the
-        // previous tab's items.
+        // Switching tabs restarts at page 1. isLoadMore is cleared, so the reply replaces the
+        // previous tab's items, and any no-more-data state is dropped so the new tab can page.
+        isLoadMore = false;
+        mRefresh.resetNoMoreData();
         switch (i) {
             case R.id.rb_shjs:
                 menuId = "62";

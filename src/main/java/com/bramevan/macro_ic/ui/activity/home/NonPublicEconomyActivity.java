@@ -187,10 +187,12 @@ public class NonPublicEconomyActivity extends BaseActivity implements RadioGroup
 
                 // A video URL takes priority, and newsImg becomes its poster. The image layouts
                 // are only filled when there is no video.
+                jzVideo.setVisibility(View.GONE);
+                ImageUtils.setImgShow(NonPublicEconomyActivity.this, null, 0, 0, iv_pic, iv_one, iv_two, iv_three, iv_author_icon);
                 if (!TextUtils.isEmpty(item.getVideoUrl())) {//最后处理新闻带有视频的方式
                     jzVideo.setVisibility(View.VISIBLE);
                     jzVideo.setUp(item.getVideoUrl(), "");//视频地址url
-                    Picasso.with(NonPublicEconomyActivity.this).load(item.getNewsImg()).placeholder(R.mipmap.img_new_default).fit().into(jzVideo.posterImageView);//视频缩略图
+                    Picasso.with(NonPublicEconomyActivity.this).load(TextUtils.isEmpty(item.getNewsImg()) ? null : item.getNewsImg()).placeholder(R.mipmap.img_new_default).fit().into(jzVideo.posterImageView);//视频缩略图
                 } else if (!UIUtils.isEmpty(item.getNewsImg())) {
 
                     ImageUtils.setImgShow(NonPublicEconomyActivity.this, item.getNewsImg(), item.getImgcount(), item.getDisplayMode(), iv_pic, iv_one, iv_two, iv_three, iv_author_icon);
@@ -264,6 +266,7 @@ public class NonPublicEconomyActivity extends BaseActivity implements RadioGroup
                     // Old items are dropped before the request. finishRefresh runs right after the
                     // request is issued, not when the response arrives.
                     homeAdapter.getData().clear();
+                    homeAdapter.notifyDataSetChanged();
                 }
                 newsCommonPresenterImp.loadMenuList(menuId, pageNo, pageSize);
                 refreshLayout.finishRefresh();
@@ -313,6 +316,7 @@ public class NonPublicEconomyActivity extends BaseActivity implements RadioGroup
                 if (!isLoadMore) {
                     homeAdapter.getData().clear();
                 }
+                isLoadMore = false;
                 homeAdapter.setHeaderAndEmpty(true);
                 homeAdapter.setEmptyView(getEmptyView(R.layout.home_hot_empty));
             }
@@ -353,6 +357,8 @@ public class NonPublicEconomyActivity extends BaseActivity implements RadioGroup
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Each tab resets pageNo and reloads. isLoadMore is false here, so notifyView replaces the
         // list. Unknown ids are ignored.
+        isLoadMore = false;
+        mRefresh.resetNoMoreData();
         switch (checkedId) {
             case R.id.rb_shjs://商会建设
                 menuId = "71";

@@ -94,6 +94,7 @@ public class NoticeActivity extends BaseActivity {
                 pageNo = 1;
                 // Cleared here because notifyView always appends.
                 noticeAdapter.getData().clear();
+                noticeAdapter.notifyDataSetChanged();
                 presenter.loadMenu("noticeBulletin");
                 refreshLayout.finishRefresh();
             }

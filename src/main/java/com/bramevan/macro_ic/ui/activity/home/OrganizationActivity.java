@@ -162,6 +162,7 @@ public class OrganizationActivity extends BaseActivity {
                 // Clears the adapter data, which is this activity's list, then reloads from page
                 // 1. getCommerce also refreshes detailBean for the first header button.
                 orgAdapter.getData().clear();
+                orgAdapter.notifyDataSetChanged();
                 page = 1;
                 presenter.getCommerce("");
                 presenter.bannerLoading(page);

@@ -139,10 +139,13 @@ public class OrganizationInfoActivity extends BaseActivity {
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if (mWebView.canGoBack()) {
-      mWebView.goBack();
-    } else {
-      finish();
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
+      if (mWebView.canGoBack()) {
+        mWebView.goBack();
+      } else {
+        finish();
+      }
+      return true;
     }
     return super.onKeyDown(keyCode, event);
   }

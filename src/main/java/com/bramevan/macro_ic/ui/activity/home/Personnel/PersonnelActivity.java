@@ -213,6 +213,8 @@ public class PersonnelActivity extends BaseTypeActivity implements RadioGroup.On
                                 // the default colour.
                                 spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_text_gray)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 tv_tui.setText(spannable);
+                            } else {
+                                tv_tui.setText("");
                             }
                             if (!TextUtils.isEmpty(item.getReason())) {
                                 Spannable spannable = new SpannableString("上榜理由 " + item.getReason());
@@ -220,6 +222,8 @@ public class PersonnelActivity extends BaseTypeActivity implements RadioGroup.On
                                 // the label and the space but not the reason text.
                                 spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_text_gray)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 tv_info.setText(spannable);
+                            } else {
+                                tv_info.setText("");
                             }
                             break;
                         case "1":
@@ -227,6 +231,7 @@ public class PersonnelActivity extends BaseTypeActivity implements RadioGroup.On
                             // hidden, whatever talent_name holds.
                             tv_item_personnel_name.setText("XXX");
                             tv_tui.setVisibility(View.VISIBLE);
+                            tv_tui.setText("");
                             avatar.setVisibility(View.GONE);
                             tv_dang.setVisibility(View.GONE);
                             llRatingBar.setVisibility(View.GONE);
@@ -234,6 +239,8 @@ public class PersonnelActivity extends BaseTypeActivity implements RadioGroup.On
                                 Spannable spannable = new SpannableString("上榜原因 " + item.getReason());
                                 spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_text_gray)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 tv_info.setText(spannable);
+                            } else {
+                                tv_info.setText("");
                             }
                             break;
                         case "3":
@@ -254,16 +261,22 @@ public class PersonnelActivity extends BaseTypeActivity implements RadioGroup.On
                                 Spannable spannable = new SpannableString("共享单位："+item.getWorkUnit());
                                 spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_text_gray)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 tv_tui.setText(spannable);
+                            } else {
+                                tv_tui.setText("");
                             }
                             if(!TextUtils.isEmpty(item.getLocation())){
                                 Spannable spannable = new SpannableString("当前所在："+item.getLocation());
                                 spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_text_gray)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 tv_dang.setText(spannable);
+                            } else {
+                                tv_dang.setText("");
                             }
                             if (!TextUtils.isEmpty(item.getReason())) {
                                 Spannable spannable = new SpannableString("上榜理由 " + item.getReason());
                                 spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_text_gray)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 tv_info.setText(spannable);
+                            } else {
+                                tv_info.setText("");
                             }
                             break;
                     }
@@ -390,6 +403,7 @@ public class PersonnelActivity extends BaseTypeActivity implements RadioGroup.On
         // from its first page with no rows of the previous tab.
         pageNo = 1;
         personnelList = null;
+        mRefresh.resetNoMoreData();
         personnelAdapter.getData().clear();
         personnelAdapter.notifyDataSetChanged();
         switch (checkedId) {

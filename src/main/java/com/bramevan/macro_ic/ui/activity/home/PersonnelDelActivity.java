@@ -181,6 +181,9 @@ public class PersonnelDelActivity extends BaseTypeActivity implements View.OnCli
                     public void onSuccess(String result) {
                         switch (result) {
                             case "3"://投诉
+                                if (infoDataBean == null) {
+                                    break;
+                                }
                                 Bundle bundle = new Bundle();
                                 bundle.putString("tid", personnel_id);
                                 bundle.putString("name", infoDataBean.getTalent_name());

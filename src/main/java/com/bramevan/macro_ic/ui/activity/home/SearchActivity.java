@@ -264,6 +264,7 @@ public class SearchActivity extends BaseActivity {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_search_quxiao:
+                handler.removeCallbacks(delayRun);
                 AppUtils.closeSoftInput(SearchActivity.this);
                 finish();
                 break;

@@ -98,6 +98,7 @@ public class SearchListActivity extends BaseActivity {
                 refreshLayout.resetNoMoreData();
                 pageNo = 1;
                 shareAdapter.getData().clear();
+                shareAdapter.notifyDataSetChanged();
                 imp.loadMenuList(menu.getId(), pageNo, pageSize);
                 refreshLayout.finishRefresh();
             }
@@ -142,9 +143,11 @@ public class SearchListActivity extends BaseActivity {
                 tvAuthor.setText(item.getInfoSource());
                 tvScan.setText(item.getViewNums() + "");
                 tvTime.setText(item.getReleaseTime());
-                // ImageUtils is called only when the item has an image value.
+                // Without an image value, ImageUtils hides every image view.
                 if (!UIUtils.isEmpty(item.getNewsImg())) {
                     ImageUtils.setImgShow(SearchListActivity.this, item.getNewsImg(), item.getImgcount(), item.getDisplayMode(), img, one, two, three, tvIcon);
+                } else {
+                    ImageUtils.setImgShow(SearchListActivity.this, null, 0, 0, img, one, two, three, tvIcon);
                 }
             }
         };

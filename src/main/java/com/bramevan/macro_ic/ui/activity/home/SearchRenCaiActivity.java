@@ -196,6 +196,7 @@ public class SearchRenCaiActivity extends BaseTypeActivity implements TextView.O
                             // image.
                             tv_item_personnel_name.setText("XXX");
                             tvTui.setVisibility(View.VISIBLE);
+                            tvTui.setText("");
                             imageView.setVisibility(View.GONE);
                             tvDang.setVisibility(View.GONE);
                             llRatingBar.setVisibility(View.GONE);
@@ -299,6 +300,7 @@ public class SearchRenCaiActivity extends BaseTypeActivity implements TextView.O
                     refreshlayout.resetNoMoreData();
                     pageNo = 1;
                     personnelAdapter.getData().clear();
+                    personnelAdapter.notifyDataSetChanged();
                     if (!UIUtils.isEmpty(curSearch)) {
                         presenter.loadMenuList(this_type, searchView.getText().toString(), "", pageNo, pageSize);
                     }
@@ -391,6 +393,7 @@ public class SearchRenCaiActivity extends BaseTypeActivity implements TextView.O
                 // Hides the keyboard before leaving so it does not stay up over the previous
                 // screen.
                 AppUtils.closeSoftInput(this);
+                handler.removeCallbacks(delayRun);
                 finish();
                 break;
         }
@@ -439,7 +442,8 @@ public class SearchRenCaiActivity extends BaseTypeActivity implements TextView.O
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Any editor action queries at once, using the current pageNo without resetting it.
+        // Any editor action queries at once, starting again from page 1.
+        pageNo = 1;
         presenter.loadMenuList(this_type, searchView.getText().toString(), "", pageNo, pageSize);
 
         // False leaves the action unconsumed, so the keyboard's default handling still runs.

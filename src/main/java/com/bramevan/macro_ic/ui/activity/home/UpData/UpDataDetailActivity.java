@@ -131,15 +131,16 @@ public class UpDataDetailActivity extends BaseActivity {
                 } else if (text.equals("") || text.equals(".")) {
                     text = "0";
                 }
-                // If parsing fails, the stack trace is printed and textNumer stays 0.
+                // If parsing fails, the stack trace is printed, "输入有误" is shown and textNumer stays 0.
                 try {
                     textNumer = Double.valueOf(text);
                 } catch (NumberFormatException numberFormatException) {
                     numberFormatException.printStackTrace();
+                    ToastUtil.showToast("输入有误");
                 }
                 if (!UIUtils.isEmpty(textNumer)) {
                     // Rounds half up to 2 decimal places before the value is returned or sent.
-                    BigDecimal bigDecimal = new BigDecimal(textNumer);
+                    BigDecimal bigDecimal = BigDecimal.valueOf(textNumer);
                     textNumer = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
                 return textNumer;
@@ -331,7 +332,7 @@ public class UpDataDetailActivity extends BaseActivity {
                     // Blank share fields count as 0 here. For example, 60, 40 and an empty third
                     // field add up to 100 and pass. This check runs only when leaving page 1
                     // forward, so later pages never re-check the total.
-                    if (getInput(et_updata_zyszebl) + getInput(et_updata_zyszebl2) + getInput(et_updata_zyszebl3) != 100) {
+                    if (BigDecimal.valueOf(getInput(et_updata_zyszebl)).add(BigDecimal.valueOf(getInput(et_updata_zyszebl2))).add(BigDecimal.valueOf(getInput(et_updata_zyszebl3))).compareTo(BigDecimal.valueOf(100)) != 0) {
                         ToastUtil.showToast("营收总额之和必须等于100%");
                         return;
                     }
@@ -441,11 +442,11 @@ public class UpDataDetailActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is always consumed. Once a report has been loaded it closes the screen at
-        // once. Otherwise it posts a ChangeMessage, asks for confirmation on page 1 (outside view
-        // mode), and steps back one page on pages 2 and 3.
+        // The back key is always consumed. In view mode, or once a report has been loaded, it
+        // closes the screen at once. Otherwise it posts a ChangeMessage, asks for confirmation on
+        // page 1 (outside view mode), and steps back one page on pages 2 and 3.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!UIUtils.isEmpty(upDataBean)) {
+            if (!UIUtils.isEmpty(upDataBean) || isEdit.equals("1")) {
                 finish();
             } else {
                 EventBus.getDefault().post(new ChangeMessage(""));

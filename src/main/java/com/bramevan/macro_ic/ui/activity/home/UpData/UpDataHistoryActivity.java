@@ -1,6 +1,8 @@
 package com.bramevan.macro_ic.ui.activity.home.UpData;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
@@ -99,6 +101,7 @@ public class UpDataHistoryActivity extends BaseActivity {
                 // away, not when the response arrives.
                 pageNo = 1;
                 evaAdapter.getData().clear();
+                evaAdapter.notifyDataSetChanged();
                 present.loadList(PrefUtils.getprefUtils().getString("user_id", ""), pageNo, pageSize);
                 refreshLayout.finishRefresh();
             }
@@ -128,6 +131,10 @@ public class UpDataHistoryActivity extends BaseActivity {
                 TextView tv_end = viewHolder.getView(R.id.tv_shsb_end);
                 TextView tv_state = viewHolder.getView(R.id.tv_shsb_state);
                 TextView tv_js = viewHolder.getView(R.id.tv_shsb_js);
+                if (tv_state.getTag(R.id.tv_shsb_state) == null) {
+                    tv_state.setTag(R.id.tv_shsb_state, new Object[]{tv_state.getBackground(), tv_state.getTextColors()});
+                }
+                Object[] stateDefaults = (Object[]) tv_state.getTag(R.id.tv_shsb_state);
                 if (!UIUtils.isEmpty(item)) {
                     tv_title.setText(item.getTemplate_title());
                     tv_start.setText(item.getStart_time());
@@ -136,6 +143,8 @@ public class UpDataHistoryActivity extends BaseActivity {
                     // shows the other label with the gray background and text.
                     if (!UIUtils.isEmpty(item.getReport_state()) && item.getReport_state().equals("1")) {
                         tv_state.setText("已上报");
+                        tv_state.setBackground((Drawable) stateDefaults[0]);
+                        tv_state.setTextColor((ColorStateList) stateDefaults[1]);
                     } else {
                         tv_state.setText("未处理");
                         tv_state.setBackground(getResources().getDrawable(R.drawable.shape_corner_six));

@@ -89,6 +89,7 @@ public class UpDataListActivity extends BaseActivity {
                 refreshlayout.resetNoMoreData();
                 pageNo = 1;
                 evaAdapter.getData().clear();
+                evaAdapter.notifyDataSetChanged();
                 present.loadList(PrefUtils.getprefUtils().getString("user_id",""),pageNo,pageSize);
                 refreshlayout.finishRefresh();
             }
@@ -273,6 +274,14 @@ public class UpDataListActivity extends BaseActivity {
         // Reloads from the first page, so the rows are replaced.
         pageNo = 1;
         present.loadList(PrefUtils.getprefUtils().getString("user_id",""),pageNo,pageSize);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
 }

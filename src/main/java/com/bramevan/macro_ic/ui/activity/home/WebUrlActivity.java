@@ -75,8 +75,8 @@ public class WebUrlActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_toobar_right:
-                new ShareUtils().ShareUtils(this, getIntent().getStringExtra(URL),
-                        getIntent().getStringExtra(TITLE), "", getIntent().getStringExtra(TITLE));
+                new ShareUtils().ShareUtils(this, getIntent().getStringExtra(urlExtra),
+                        getIntent().getStringExtra(titleExtra), "", getIntent().getStringExtra(titleExtra));
                 break;
             default:
                 break;

@@ -119,6 +119,9 @@ public class YuShangDialogActivity extends BaseTypeActivity implements View.OnCl
             EventBus.getDefault().post(new YSEvent());
             finish();
         } else if (v.getId() == R.id.bt_edit) {
+            if (yuGridMyAdapter == null) {
+                return;
+            }
             if (isSaveEdit) {
                 isEdit = true;
                 btEdit.setText("完成");

@@ -176,6 +176,12 @@ public class ZhenCheInfoActivity extends BaseActivity implements RadioGroup.OnCh
                             bean.getImgcount(), bean.getDisplayMode(),
                             ivPic, iv_one, iv_two, iv_three, iv_home_icon);
 
+                } else {
+                    ivPic.setVisibility(View.GONE);
+                    iv_one.setVisibility(View.GONE);
+                    iv_two.setVisibility(View.GONE);
+                    iv_three.setVisibility(View.GONE);
+                    iv_home_icon.setVisibility(View.GONE);
                 }
 
             }
@@ -262,6 +268,7 @@ public class ZhenCheInfoActivity extends BaseActivity implements RadioGroup.OnCh
                 pageNo = 1;
                 if (!UIUtils.isEmpty(homeAdapter)) {
                     homeAdapter.getData().clear();
+                    homeAdapter.notifyDataSetChanged();
                 }
                 if (TextUtils.isEmpty(menuId)) {
                     newsCommonPresenterImp.loadZCFGList(pageNo, pageSize);
@@ -283,7 +290,10 @@ public class ZhenCheInfoActivity extends BaseActivity implements RadioGroup.OnCh
                 if (!UIUtils.isEmpty(newsList)) {
 
                     if (TextUtils.isEmpty(menuId)) {
+                        isLoadMore = true;
+                        pageNo++;
                         newsCommonPresenterImp.loadZCFGList(pageNo, pageSize);
+                        refreshlayout.finishLoadmore();
                     } else {
                         if (adapterSize < newsList.getTotal()) {
                             isLoadMore = true;
@@ -303,8 +313,9 @@ public class ZhenCheInfoActivity extends BaseActivity implements RadioGroup.OnCh
     }
 
     /**
-     * Presenter callback. An empty page shows the empty view and leaves existing items in place.
-     * Otherwise a load-more appends (10 + 10 gives 20 rows), and any other load replaces the list.
+     * Presenter callback. An empty page shows the empty view, dropping the previous items unless it
+     * came from load-more. Otherwise a load-more appends (10 + 10 gives 20 rows), and any other load
+     * replaces the list.
      */
     public void notifyView(NewsList news) {
         setState(LoadingPager.LoadResult.success);
@@ -312,9 +323,13 @@ public class ZhenCheInfoActivity extends BaseActivity implements RadioGroup.OnCh
         final List<InfoDataBean> mList = news.getData();
         if (UIUtils.isEmpty(mList)) {
             if (homeAdapter != null) {
+                if (!isLoadMore) {
+                    homeAdapter.getData().clear();
+                }
                 homeAdapter.setHeaderAndEmpty(true);
                 homeAdapter.setEmptyView(getEmptyView(R.layout.home_hot_empty));
             }
+            isLoadMore = false;
         } else {
             if (homeAdapter != null) {
                 if (isLoadMore) {
@@ -345,6 +360,8 @@ public class ZhenCheInfoActivity extends BaseActivity implements RadioGroup.OnCh
         // Every tab resets pageNo to 1 and requests page 1, and titleName is forwarded to the
         // detail screen. Mapping: rb_gh → 102, rb_sl → 104, rb_yw → 103; rb_tj uses the
         // recommendation feed.
+        isLoadMore = false;
+        mRefresh.resetNoMoreData();
         switch (checkedId) {
             case R.id.rb_tj: {
                 menuId = "";

@@ -66,6 +66,7 @@ public class EconomicFWJGActivity extends BaseActivity{
 
     private int pageNo = 1;
     private int pageSize = 10;
+    private boolean searching = false;
     /**
      * Matches the key added for the "全部" tab, so the first load asks for the same list as that
      * tab.
@@ -140,6 +141,7 @@ public class EconomicFWJGActivity extends BaseActivity{
                     type = keys.get(position);
                     // A new category starts again at its first page.
                     pageNo = 1;
+                    searching = false;
                     present.loadMenuList(type,pageNo,pageSize);
                 }
 
@@ -196,7 +198,9 @@ public class EconomicFWJGActivity extends BaseActivity{
                 // Clears an earlier "no more data" state so load-more works again after a refresh.
                 refreshLayout.resetNoMoreData();
                 pageNo =1;
+                searching = false;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 present.loadMenuList(type,pageNo,pageSize);
                 // The refresh indicator is closed right away, not when the response arrives.
                 refreshLayout.finishRefresh();
@@ -209,7 +213,7 @@ public class EconomicFWJGActivity extends BaseActivity{
                 int size = adapter.getData().size();//当前集合长度
                 // More is requested only while the shown count is below the total from the last
                 // response. With no response yet, load-more ends at once.
-                if (!UIUtils.isEmpty(ecoFWJGBean)) {
+                if (!searching && !UIUtils.isEmpty(ecoFWJGBean)) {
                     if (size < ecoFWJGBean.getTotal()) {
                         pageNo++;
                         present.loadMenuList(type,pageNo,pageSize);
@@ -238,6 +242,7 @@ public class EconomicFWJGActivity extends BaseActivity{
                 // The description shows the dictionary label whose param_key equals server_type.
                 // With no dictionary or no server_type, it is cleared.
                 if(!UIUtils.isEmpty(memberZDBean)&&!UIUtils.isEmpty(item.getServer_type())){
+                    tv_eco_companyinfo.setText("");
                     for(int i=0;i<memberZDBean.getData().size();i++){
                         if(item.getServer_type().equals(memberZDBean.getData().get(i).getParam_key())){
                             tv_eco_companyinfo.setText(memberZDBean.getData().get(i).getParam_value());
@@ -255,6 +260,9 @@ public class EconomicFWJGActivity extends BaseActivity{
                             .placeholder(R.mipmap.default_me_head)
                             .fit()
                             .into(head_icon_me);
+                } else {
+                    Picasso.with(EconomicFWJGActivity.this).cancelRequest(head_icon_me);
+                    head_icon_me.setImageResource(R.mipmap.default_me_head);
                 }
 
             }
@@ -322,6 +330,7 @@ public class EconomicFWJGActivity extends BaseActivity{
                 if(!UIUtils.isEmpty(et_search.getText())){
                     // The result is a new first page, so it replaces the rows and paging restarts.
                     pageNo = 1;
+                    searching = true;
                     present.search(et_search.getText().toString().trim());
                 }
                 break;

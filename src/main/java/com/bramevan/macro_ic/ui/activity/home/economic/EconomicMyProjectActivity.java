@@ -103,6 +103,7 @@ public class EconomicMyProjectActivity extends BaseActivity {
                 refreshlayout.resetNoMoreData();
                 pageNo = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 present.getData(pageNo, pageSize, industry_type, cooperation_type, user_id);
                 refreshlayout.finishRefresh();//完成刷新
             }
@@ -160,7 +161,8 @@ public class EconomicMyProjectActivity extends BaseActivity {
                 tv_title.setText(item.getProject_name());
                 tv_time.setText("发布日期: " + item.getApprove_time());
                 // The industry line is set only after the dictionary has arrived. A code with no
-                // dictionary match leaves the text view as it was.
+                // dictionary match leaves the text view blank.
+                tv_sshy.setText("");
                 if (!UIUtils.isEmpty(sshyBean) && sshyBean.getData().size() > 0) {
                     for (int i = 0; i < sshyBean.getData().size(); i++) {
                         if (!UIUtils.isEmpty(item.getIndustry_type()) && item.getIndustry_type().equals(sshyBean.getData().get(i).getParam_key())) {
@@ -173,6 +175,9 @@ public class EconomicMyProjectActivity extends BaseActivity {
                     // while loading.
                     Picasso.with(EconomicMyProjectActivity.this).load(Api.BASEURL + item.getIndex_img())
                             .placeholder(R.mipmap.img_new_default).fit().into(iv_logo);
+                } else {
+                    Picasso.with(EconomicMyProjectActivity.this).cancelRequest(iv_logo);
+                    iv_logo.setImageResource(R.mipmap.img_new_default);
                 }
 
 
@@ -199,7 +204,7 @@ public class EconomicMyProjectActivity extends BaseActivity {
                 // nothing.
                 List<EcoProjectShowBean.DataBean.DataList> rows = EconomicMyProjectActivity.this.adapter.getData();
                 if (position < rows.size()) {
-                    if (rows.get(position).getApprove_status().equals("XMSP-03")) {
+                    if ("XMSP-03".equals(rows.get(position).getApprove_status())) {
                         Intent intent = new Intent();
                         intent.setClass(EconomicMyProjectActivity.this, EconomicFaildActivity.class);
                         // The failure page receives the project id, the rejection reason and the
@@ -211,7 +216,7 @@ public class EconomicMyProjectActivity extends BaseActivity {
                     }
                 }
                 if (position < rows.size()) {
-                    if (rows.get(position).getApprove_status().equals("XMSP-02")) {
+                    if ("XMSP-02".equals(rows.get(position).getApprove_status())) {
                         Intent intent = new Intent();
                         intent.setClass(EconomicMyProjectActivity.this, WebViewActivity.class);
                         // Approved projects open the H5 detail page, which is built from BASEURL
@@ -281,6 +286,8 @@ public class EconomicMyProjectActivity extends BaseActivity {
         this.ecoProjectShowBean = ecoProjectShowBean;
         List<EcoProjectShowBean.DataBean.DataList> dataList = ecoProjectShowBean.getData().getDataList();
         if (!UIUtils.isEmpty(dataList)) {
+            empty_view.setVisibility(View.GONE);
+            rv_eco_xmzs.setVisibility(View.VISIBLE);
             adapter.addData(dataList);
             adapter.notifyDataSetChanged();
         } else {

@@ -196,6 +196,7 @@ public class EconomicProjectShowActivity extends BaseActivity {
                 refreshLayout.resetNoMoreData();
                 pageNo = 1;
                 adapter.getData().clear();//清空底层的数据
+                adapter.notifyDataSetChanged();
                 present.getData(pageNo, pageSize, industry_type, cooperation_type, "");
                 refreshLayout.finishRefresh();
             }
@@ -238,6 +239,7 @@ public class EconomicProjectShowActivity extends BaseActivity {
                 tv_xmzt.setVisibility(View.GONE);
                 tv_title.setText(item.getProject_name());
                 tv_time.setText("发布日期: " + item.getApprove_time());
+                tv_type.setText("");
                 // The label is set only when the row's industry key matches a dictionary entry.
                 if (!UIUtils.isEmpty(sshyBean)) {
                     for (int i = 0; i < sshyBean.getData().size(); i++) {
@@ -248,14 +250,17 @@ public class EconomicProjectShowActivity extends BaseActivity {
                         }
                     }
                 }
-                // The image path is relative and is appended to Api.BASEURL; rows without one keep
-                // the image view as it is.
+                // The image path is relative and is appended to Api.BASEURL; rows without one show
+                // the default image.
                 if (!UIUtils.isEmpty(item.getIndex_img())) {
                     Picasso.with(EconomicProjectShowActivity.this)
                             .load(Api.BASEURL + item.getIndex_img())
                             .placeholder(R.mipmap.img_new_default)
                             .fit()
                             .into(imageView);
+                } else {
+                    Picasso.with(EconomicProjectShowActivity.this).cancelRequest(imageView);
+                    imageView.setImageResource(R.mipmap.img_new_default);
                 }
             }
         };

@@ -338,13 +338,15 @@ public class EconomicReleaseProjectActivity extends BaseActivity {
                 String sjhm = et_eco_sjhm.getText().toString();   //手机号码
                 String email = et_eco_email.getText().toString();   //邮箱
                 String lxdz = et_eco_lxdz.getText().toString();   //联系地址
-                // If the text is not a number, the exception is caught and tzed stays 0.
-                // Submission still goes ahead.
+                // If the text is not a number, the exception is caught and a toast is shown.
+                // Submission does not go ahead.
                 double tzed = 0;   //投资额度
                 try {
                     tzed = Double.parseDouble(et_eco_tzed.getText().toString());
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("投资额度格式不正确");
+                    break;
                 }
                 //修改项目
                 if (!UIUtils.isEmpty(project_id)) {
@@ -482,8 +484,8 @@ public class EconomicReleaseProjectActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 66) {
-            // Only the first result, CAMERA, is checked before opening the picker.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // All requested permissions must be granted before opening the picker.
+            if (grantResults.length > 0 && checkPermissionAllGranted(permissions)) {
                 initPhoto();
             }
         }
@@ -495,7 +497,7 @@ public class EconomicReleaseProjectActivity extends BaseActivity {
      */
     private void initPhoto() {
         Matisse.from(EconomicReleaseProjectActivity.this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp120))

@@ -67,6 +67,8 @@ public class EconomicZSZCActivity extends BaseActivity {
 
     private NewsList newsList;
 
+    private boolean searching = false;
+
     @BindView(R.id.empty_view)
     RelativeLayout empty_view;
 
@@ -151,7 +153,9 @@ public class EconomicZSZCActivity extends BaseActivity {
                 // list; paging restarts at page 1.
                 refreshLayout.resetNoMoreData();
                 pageNo=1;
+                searching = false;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 present.loadMenuList(Integer.parseInt(type),pageNo,pageSize);
                 // Refresh is marked finished right away, without waiting for the request to
                 // return.
@@ -163,6 +167,10 @@ public class EconomicZSZCActivity extends BaseActivity {
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshLayout) {
                 int size = adapter.getData().size();
+                if (searching) {
+                    refreshLayout.finishLoadmoreWithNoMoreData();
+                    return;
+                }
                 // Until a first result arrives there is no total to compare with, so loading more
                 // is refused.
                 if (!UIUtils.isEmpty(newsList)) {
@@ -199,9 +207,9 @@ public class EconomicZSZCActivity extends BaseActivity {
                 tv_eco_sh.setText(item.getInfoSource());
                 tv_eco_lll.setText(""+item.getViewNums());
                 String datetitme = item.getReleaseTime()+"";
-                // Keeps the first 10 characters of the release time; a shorter value, including a
-                // null rendered as "null", throws StringIndexOutOfBoundsException.
-                String time = datetitme.substring(0,10);
+                // Keeps the first 10 characters of the release time; a shorter value is shown
+                // whole.
+                String time = datetitme.length() >= 10 ? datetitme.substring(0,10) : datetitme;
                 tv_eco_time.setText(time);
                 // Rows without an image hide the picture view, since a recycled holder may still
                 // show an earlier one.
@@ -278,6 +286,7 @@ public class EconomicZSZCActivity extends BaseActivity {
                     int index = Integer.parseInt(type);
                     // The result is a new first page, so it replaces the rows and paging restarts.
                     pageNo = 1;
+                    searching = true;
                     present.searching(title,title,title,type,index);
                 }
                 break;

@@ -213,6 +213,16 @@ public class MessageDetialActivity extends BaseActivity {
             tv_message_from_2.setText(messageFrom);
             tv_message_time_2.setText(messageTime);
         }
+        if (UIUtils.isEmpty(type) || !(type.equals("系统通知") || type.equals("广播通知") || type.equals("工作任务")
+                || type.equals("意见回复") || type.equals("入会认证") || type.equals("项目发布"))) {
+            ll_message_one.setVisibility(View.VISIBLE);
+            ll_message_two.setVisibility(View.GONE);
+            ll_detial_two.setVisibility(View.GONE);
+            iv_back.setVisibility(View.VISIBLE);
+            tv_message_detial.setText(content);
+            tv_message_from.setText(messageFrom);
+            tv_message_time.setText(messageTime);
+        }
     }
 
     /**

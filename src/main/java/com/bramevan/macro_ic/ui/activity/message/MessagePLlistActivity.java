@@ -99,6 +99,7 @@ public class MessagePLlistActivity extends BaseActivity {
                 pageNo=1;
                 //清除数据
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 //请求数据
                 present.getDateList(user_id,pageNo,pageSize);
                 // Ends the refresh animation as soon as the request is issued, without waiting for
@@ -164,6 +165,7 @@ public class MessagePLlistActivity extends BaseActivity {
                 pl_title.setText(data.getNewsName());
                 //加载图片
                 if (!UIUtils.isEmpty(data.getNewsImg())) {
+                    iv_img.setVisibility(View.VISIBLE);
                     // The image path from the item is prefixed with the base URL before loading.
                     Picasso.with(MessagePLlistActivity.this).load(Api.BASEURL + data.getNewsImg())
                             .placeholder(R.mipmap.img_new_default)

@@ -150,8 +150,10 @@ public class FeedBackActivity extends BaseActivity {
                                 }
 
                             } catch (JSONException e) {
-                                // A body that is not JSON is only logged, and the form stays open.
+                                // A body that is not JSON is logged and reported as a failure, and
+                                // the form stays open.
                                 e.printStackTrace();
+                                ToastUtil.showToast("提交失败");
                             }
                         }
                     }

@@ -65,6 +65,7 @@ public class ForgetActivity extends BaseActivity {
         tv_title.setText("忘记密码");
         iv_back.setOnClickListener(this);
         bt_xyb.setOnClickListener(this);
+        regist_tv_yzm.setOnClickListener(this);
         et_phtone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     //密码可见 当前为文本类型
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     //密码不可见 密码类型
                     et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -132,6 +132,9 @@ public class LoginActivity extends BaseActivity {
                 showProgressDialog("登录中...");
                 //----网络超时监听----
                 if (IsConnectUtils.isNetConnected(this)) {
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     TimerTask tt = new TimerTask() {
                         @Override
@@ -140,7 +143,6 @@ public class LoginActivity extends BaseActivity {
                             handler.sendEmptyMessage(8000);
                         }
                     };
-                    hideProgressDialog();
                     timer.schedule(tt, 8000);
                 } else {
                     hideProgressDialog();
@@ -251,6 +253,8 @@ public class LoginActivity extends BaseActivity {
 
     public void checkCodeMessage(String string) {
         if (string.equals("1")) {
+            handler.sendEmptyMessage(0);
+            hideProgressDialog();
             ToastUtil.showToast("验证码错误");
         } else {
             showProgressDialog("注册中...");
@@ -272,6 +276,10 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -125,6 +125,7 @@ public class MyFavoriteActivity extends BaseActivity implements MyFavoriteLVAdap
                 refreshLayout.resetNoMoreData();
                 pageNo=1;
                 mRadioAdapter.getMyLiveList().clear();
+                mRadioAdapter.notifyDataSetChanged();
                 imp.loading(pageNo,pageSize);
                 // The spinner stops right after the request is sent, not when data arrives.
                 refreshLayout.finishRefresh();
@@ -293,6 +294,7 @@ public class MyFavoriteActivity extends BaseActivity implements MyFavoriteLVAdap
                     mEmptyView.setVisibility(View.VISIBLE);
                 }
                 mRadioAdapter.getMyLiveList().clear();
+                mRadioAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 imp.loadDelelte(getDataJson(id));
                 builder.dismiss();
@@ -311,6 +313,7 @@ public class MyFavoriteActivity extends BaseActivity implements MyFavoriteLVAdap
                 mList.setSelect(true);
                 if (index==data.size()){
                     isSelectAll=true;
+                    check_all.setChecked(true);
                 }
             }else {
                 mList.setSelect(false);

@@ -238,9 +238,8 @@ public class PersonalActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0x42) {
-            // Only grantResults[0], the CAMERA entry, decides whether the picker opens after the
-            // request.
-            if (grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
+            // The picker opens after the request only if every requested permission was granted.
+            if (grantResults.length>0&&checkPermissionAllGranted(permissions)){
                 initPhoto();
             }
         }
@@ -250,7 +249,7 @@ public class PersonalActivity extends BaseActivity {
         // Allows a single pick with camera capture. The CaptureStrategy authority has to match a
         // FileProvider declared in the manifest, or capture cannot produce a file Uri.
         Matisse.from(PersonalActivity.this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .gridExpectedSize(

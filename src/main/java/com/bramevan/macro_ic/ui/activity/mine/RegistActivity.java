@@ -101,7 +101,7 @@ public class RegistActivity extends BaseActivity{
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     et_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
@@ -159,6 +159,7 @@ public class RegistActivity extends BaseActivity{
                     et_yzm.setText("");
                     pwdTep = "";
                     subTep = "";
+                    codeTep = "1";
                 } else {
                     finish();
                 }
@@ -213,6 +214,8 @@ public class RegistActivity extends BaseActivity{
                         // The minimum is 6 characters after trimming.
                         if (et_password.getText().toString().trim().length() < 6) {
                             ToastUtil.showToast("密码不能小于6位数");
+                        } else if (!TextUtils.equals(et_password.getText().toString().trim(), etSurePassword.getText().toString().trim())) {
+                            ToastUtil.showToast("两次输入的密码不一致");
                         } else if (check_regist_xy.isChecked()) {
                             // The result arrives in checkCodeMessage, which starts registration
                             // only if the code is accepted.
@@ -298,5 +301,11 @@ public class RegistActivity extends BaseActivity{
     public void getErrorCode(String data) {
         hideProgressDialog();
         ToastUtil.showToast(data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -145,6 +145,9 @@ public class RzFgrsBaseActivity extends BaseActivity {
             case R.id.ll_rz_shzw:
                 //关闭输入键盘
                 AppUtils.closeSoftInput(this);
+                if (UIUtils.isEmpty(shid) && isMember.equals("1")) {
+                    shid = PrefUtils.getprefUtils().getString("joinObjId", "") + "";
+                }
                 if (UIUtils.isEmpty(shid)) {
                     ToastUtil.showToast("请先选择商会");
                     return;

@@ -347,9 +347,9 @@ public class RzJgryActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 66) {
-            // Only the first entry, CAMERA, is checked before the picker opens. If it is denied,
+            // The picker opens only when every requested permission was granted. Otherwise
             // nothing happens and the user must tap again.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && checkPermissionAllGranted(permissions)) {
                 initPhoto();
             }
         }
@@ -361,7 +361,7 @@ public class RzJgryActivity extends BaseActivity {
      */
     private void initPhoto() {
         Matisse.from(this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(1)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp120))
@@ -492,6 +492,10 @@ public class RzJgryActivity extends BaseActivity {
                 // and the ID stay paired.
                 if (position < zdArraysKey.length) {
                     if (zdtype.equals("szbm")) {
+                        if (szbm == null || !szbm.equals(choseKey)) {
+                            bmzw = null;
+                            tv_rz_bmzw.setText("");
+                        }
                         szbm = choseKey;
                     } else if (zdtype.equals("bmzw")) {
                         bmzw = choseKey;

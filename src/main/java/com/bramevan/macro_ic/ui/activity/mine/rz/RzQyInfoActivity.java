@@ -202,9 +202,9 @@ public class RzQyInfoActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The picker opens only for request 66 with a granted first result. Any other outcome does
-        // nothing.
-        if (requestCode == 66 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // The picker opens only for request 66 with every requested permission granted. Any other
+        // outcome does nothing.
+        if (requestCode == 66 && grantResults.length > 0 && checkPermissionAllGranted(permissions)) {
             initPhoto();
         }
     }
@@ -213,7 +213,7 @@ public class RzQyInfoActivity extends BaseActivity {
         // Single-image picker with camera capture. The authority given to CaptureStrategy must
         // match the FileProvider declared in the manifest, or capture cannot write the photo.
         Matisse.from(this)
-                .choose(MimeType.allOf())//除过音频之外的所有
+                .choose(MimeType.ofImage())//仅图片
                 .countable(true)// 设置显示选择的照片数量并进入预览界面
                 .maxSelectable(1)// 设置最大选择多少张
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp120))

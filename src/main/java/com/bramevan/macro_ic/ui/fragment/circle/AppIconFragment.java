@@ -122,6 +122,7 @@ public class AppIconFragment extends BaseFragment implements View.OnClickListene
         myGridHangYeAdapter = new GridImgTextAppIconAdapter(getActivity(), GridImgTextAppIconAdapter.DATAS_HANGYE);
         myGridHangYe.setAdapter(myGridHangYeAdapter);
         tvOne.setVisibility(View.VISIBLE);
+        myGridApply.setVisibility(View.VISIBLE);
         llTwo.setVisibility(View.VISIBLE);
         llThree.setVisibility(View.VISIBLE);
         llFour.setVisibility(View.VISIBLE);

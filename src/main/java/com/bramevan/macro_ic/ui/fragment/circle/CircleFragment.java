@@ -57,6 +57,7 @@ public class CircleFragment extends BaseFragment implements Filterable {
     LinearLayout ll_zjlxr;
     EditText etSearch;
     private BaseQuickAdapter<ContactsDetleInfo.posAndUserBean, BaseViewHolder> adapterDetle;
+    private DividerItemDecoration divider;
     private ContactsPresenterinterImp present;
     private String user_id;
     private ContactsDetleInfo info;
@@ -193,7 +194,11 @@ public class CircleFragment extends BaseFragment implements Filterable {
         layoutManager.setAutoMeasureEnabled(true);
         rvListtwo.setLayoutManager(layoutManager);
         //分隔线
-        rvListtwo.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        if (divider != null) {
+            rvListtwo.removeItemDecoration(divider);
+        }
+        divider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        rvListtwo.addItemDecoration(divider);
         rvListtwo.setAdapter(adapterDetle);
         adapterDetle.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

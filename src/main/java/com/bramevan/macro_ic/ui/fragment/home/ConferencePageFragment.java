@@ -230,7 +230,8 @@ public class ConferencePageFragment extends LazyFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(ChangeMessage message) {
-        // Reloads with the current pageNo, not page 1.
+        // Reloads from page 1.
+        pageNo = 1;
         if (!UIUtils.isEmpty(evaAdapter)) {
             evaAdapter.getData().clear();
             evaAdapter.notifyDataSetChanged();

@@ -120,10 +120,9 @@ public class EnterpriseMinePageFragment extends BaseFragment{
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Emptying the search box reloads the unfiltered list with type "0", whatever the
-                // page state.
+                // Emptying the search box reloads the unfiltered list with the page's own type.
                 if (UIUtils.isEmpty(s.toString())){
-                    present.loadList("","0");
+                    present.loadList("","会员风采".equals(state)?"0":"2");
                 }
             }
         });
@@ -133,9 +132,9 @@ public class EnterpriseMinePageFragment extends BaseFragment{
             @Override
             public void onClick(View v) {
                 finishhideSoftBoard();
-                // Blank input sends no request. Search also always uses type "0".
+                // Blank input sends no request. Search uses the page's own type.
                 if (!UIUtils.isEmpty(et_search.getText())){
-                    present.loadList(et_search.getText().toString().trim(),"0");
+                    present.loadList(et_search.getText().toString().trim(),"会员风采".equals(state)?"0":"2");
                 }
             }
         });
@@ -146,9 +145,10 @@ public class EnterpriseMinePageFragment extends BaseFragment{
         mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Data is cleared without notifying; the next onSuccess redraws.
+                // Data is cleared and the adapter notified; the next onSuccess redraws.
                 refreshLayout.resetNoMoreData();
                 evaAdapter.getData().clear();
+                evaAdapter.notifyDataSetChanged();
                 if (state.equals("会员风采")){
                     present.loadList("","0");
                 }else {

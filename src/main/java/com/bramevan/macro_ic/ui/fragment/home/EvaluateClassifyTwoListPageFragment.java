@@ -115,9 +115,10 @@ public class EvaluateClassifyTwoListPageFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshlayout.resetNoMoreData();
-                // Cleared without notifying the adapter; the rows redraw when getOrganSuccess adds
+                // Cleared and the adapter notified; the rows redraw when getOrganSuccess adds
                 // the new data or shows the empty view.
                 evaAdapter.getData().clear();
+                evaAdapter.notifyDataSetChanged();
                 if (state.equals("未评价")){
                     present.load(institution_id,topic_id,"0","3",flag,institutionType);
                 }else {
@@ -150,7 +151,8 @@ public class EvaluateClassifyTwoListPageFragment extends BaseFragment {
                 tv_number.setText(dataBean.getTotal());
                     // claaifyNamekey and claaifyName are parallel lists filled together, so the
                     // index of the matching key gives the name. A row whose industry id matches no
-                    // key keeps its previous name text.
+                    // key shows an empty name.
+                    tv_name.setText("");
                     if (!UIUtils.isEmpty(claaifyNamekey)){
                         for (int i=0;i<claaifyNamekey.size();i++){
                             if (!UIUtils.isEmpty(dataBean.getIndustry_id())){
@@ -221,6 +223,7 @@ public class EvaluateClassifyTwoListPageFragment extends BaseFragment {
         setState(LoadingPager.LoadResult.success);
         if (!UIUtils.isEmpty(evaAdapter)){
             evaAdapter.getData().clear();
+            evaAdapter.notifyDataSetChanged();
         }
         if (UIUtils.isEmpty(info)){
             if (evaAdapter!=null){

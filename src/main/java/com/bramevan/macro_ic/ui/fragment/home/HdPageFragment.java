@@ -128,6 +128,9 @@ public class HdPageFragment extends LazyFragment {
                                 .error(R.mipmap.img_znjb)
                                 .placeholder(R.mipmap.img_znjb)
                                 .into(iv_Lg);
+                    } else {
+                        Picasso.with(mActivity).cancelRequest(iv_Lg);
+                        iv_Lg.setImageResource(R.mipmap.img_znjb);
                     }
                     tv_time.setText(item.getActivity_start_time() + " 至 " + item.getActivity_end_time());
                 }

@@ -149,9 +149,13 @@ public class HdPageingFragment extends LazyFragment {
 
                     if (!UIUtils.isEmpty(info.getActivity_image())) {
                         // The image field is a path relative to Api.BASEURL. img_znjb is shown
-                        // while loading and on failure. Rows without an image path skip the load.
+                        // while loading and on failure. Rows without an image path show img_znjb
+                        // without a load.
                         Picasso.with(mActivity).load(Api.BASEURL + info.getActivity_image()).error(R.mipmap.img_znjb).
                                 placeholder(R.mipmap.img_znjb).into(iv_item_hd_logo);
+                    } else {
+                        Picasso.with(mActivity).cancelRequest(iv_item_hd_logo);
+                        iv_item_hd_logo.setImageResource(R.mipmap.img_znjb);
                     }
 
                     tv_item_hd_time.setText(info.getActivity_start_time() + " 至 " + info.getActivity_end_time());
@@ -362,6 +366,10 @@ public class HdPageingFragment extends LazyFragment {
                 if (!UIUtils.isEmpty(dataListBeannew.getActivity_image())){
                     Picasso.with(mActivity).load(Api.BASEURL + dataListBeannew.getActivity_image()).error(R.mipmap.img_znjb)
                             .placeholder(R.mipmap.img_znjb).into(myHolder.iv_pic);}
+                else {
+                    Picasso.with(mActivity).cancelRequest(myHolder.iv_pic);
+                    myHolder.iv_pic.setImageResource(R.mipmap.img_znjb);
+                }
 
                 myHolder.tv_item_hd_time.setText(dataListBeannew.getActivity_start_time() + " 至 " + dataListBeannew.getActivity_end_time());
                 myHolder.tv_mame.setText(dataListBeannew.getActivity_name());

@@ -183,9 +183,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     // 保存极光推送注册ID
     private void getJpush() {
 
-        // Runs only when no id is stored yet. If the push SDK has no registration id, the user_id
+        // Runs when no id is stored yet or the push SDK has one. If the push SDK has no registration id, the user_id
         // is stored in its place, and the slot may end up holding null.
-        if (UIUtils.isEmpty(PrefUtils.getprefUtils().getString("registrationid", null))) {
+        if (UIUtils.isEmpty(PrefUtils.getprefUtils().getString("registrationid", null)) || !UIUtils.isEmpty(JPushInterface.getRegistrationID(mActivity))) {
             if (UIUtils.isEmpty(JPushInterface.getRegistrationID(mActivity))){
                 PrefUtils.getprefUtils().putString("registrationid",PrefUtils.getprefUtils().getString("user_id", null));
             }else{
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if (!TextUtils.isEmpty(item.getVideoUrl())) {
                     jzVideo.setVisibility(View.VISIBLE);//视频
                     jzVideo.setUp(item.getVideoUrl(), "");
-                    Picasso.with(getActivity()).load(item.getNewsImg()).placeholder(R.mipmap.img_new_default).fit().into(jzVideo.posterImageView);
+                    Picasso.with(getActivity()).load(TextUtils.isEmpty(item.getNewsImg()) ? null : item.getNewsImg()).placeholder(R.mipmap.img_new_default).fit().into(jzVideo.posterImageView);
                 } else if (!UIUtils.isEmpty(item.getNewsImg())) {
                     ImageUtils.setImgShow(getActivity(), item.getNewsImg(), item.getImgcount(), item.getDisplayMode(), iv_pic, iv_one, iv_two, iv_three, iv_home_icon);
                 }
@@ -478,6 +478,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      */
     public void setOvalLayout(LinearLayout llHotNodeDot, int size, ViewPager viewPager) {
         llHotNodeDot.removeAllViews();// 移除所有的归属于ll的view
+        curIndex = 0;
         for (int i = 0; i < size; i++) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_dot, null);
             llHotNodeDot.addView(view);
@@ -555,11 +556,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 String string = "" + bundle.getString("result_string");
                 System.out.println("-------------->>" + string);
 
-                boolean meetingSaoma = string.contains("activity_id");
-                boolean hySaoma = string.contains("meeting_id");
+                boolean meetingSaoma = string.startsWith("activity_id") && string.length() >= 12;
+                boolean hySaoma = string.startsWith("meeting_id") && string.length() >= 11;
 
-                // meeting_id is checked first, so text containing both keys is treated as a
-                // meeting sign-in.
+                // meeting_id is checked first.
                 if (hySaoma) {
                     // Drops the first 11 characters, the length of "meeting_id" plus one
                     // separator. This assumes the scanned text starts with that key.
@@ -821,7 +821,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         };
         if (!checkPermissionAllGranted(permissions)) {
             // Request code 98 is matched in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(mActivity, permissions, 98);
+            requestPermissions(permissions, 98);
         }
 
     }

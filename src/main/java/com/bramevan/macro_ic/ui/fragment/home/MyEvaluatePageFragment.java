@@ -121,9 +121,11 @@ public class MyEvaluatePageFragment extends BaseFragment{
                 pageNo = 1;
                 if(state.equals("我的评价")){
                     myevaAdapterClassify.getData().clear();
+                    myevaAdapterClassify.notifyDataSetChanged();
                     present.myEvaluateClassify(institution_id);
                 }else {
                     beevaAdapter.getData().clear();
+                    beevaAdapter.notifyDataSetChanged();
                     present.beEvaluate(institution_id,pageNo,pageSize);
                 }
                 refreshlayout.finishRefresh();
@@ -226,6 +228,8 @@ public class MyEvaluatePageFragment extends BaseFragment{
                     Picasso.with(mActivity).load(Api.BASEURL+beEvaluateList.getHeadImg())
                             .error(R.mipmap.img_znjb).placeholder(R.mipmap.img_znjb).into(iv_evaluate_lv);
                 }else {
+                    Picasso.with(mActivity).cancelRequest(iv_evaluate_lv);
+                    iv_evaluate_lv.setImageDrawable(null);
                     iv_evaluate_lv.setBackgroundResource(R.mipmap.img_znjb);
                 }
 

@@ -234,9 +234,15 @@ public class ShareNewsPageFragment extends BaseFragment {
 
 
                 String newsImg = item.getNewsImg();
-                // Image views are set only when the item has an image URL.
+                // Image views are set only when the item has an image URL; otherwise they are hidden.
                 if (!UIUtils.isEmpty(newsImg)) {
                     ImageUtils.setImgShow(getActivity(), newsImg, item.getImgcount(), item.getDisplayMode(), mPic, mImg1, mImg2, mImg3, mImgs);
+                } else {
+                    mPic.setVisibility(View.GONE);
+                    mImg1.setVisibility(View.GONE);
+                    mImg2.setVisibility(View.GONE);
+                    mImg3.setVisibility(View.GONE);
+                    mImgs.setVisibility(View.GONE);
                 }
             }
         }).isFirstOnly(false);
@@ -255,7 +261,7 @@ public class ShareNewsPageFragment extends BaseFragment {
         shareAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!UIUtils.isEmpty(adapter.getData()) && position <= adapter.getData().size()) {
+                if (!UIUtils.isEmpty(adapter.getData()) && position < adapter.getData().size()) {
                     TextView mTvtitle = (TextView) view.findViewById(R.id.tv_home_title);
                     InfoDataBean infoDataBean = (InfoDataBean) adapter.getData().get(position);
 

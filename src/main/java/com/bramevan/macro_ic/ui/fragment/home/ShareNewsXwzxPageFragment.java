@@ -230,6 +230,8 @@ public class ShareNewsXwzxPageFragment extends BaseFragment {
           ImageUtils.setImgShow(getActivity(), item.getNewsImg(),
             item.getImgcount(), item.getDisplayMode(), iv_pic,
               iv_one, iv_two, iv_three, iv_home_icon);
+        } else {
+          ImageUtils.setImgShow(getActivity(), null, 0, 0, iv_pic, iv_one, iv_two, iv_three, iv_home_icon);
         }
       }
     }).isFirstOnly(false);
@@ -246,7 +248,7 @@ public class ShareNewsXwzxPageFragment extends BaseFragment {
       @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (UIUtils.isEmpty(adapter.getData())) return;
         // Position arrives from the adapter and is checked before get().
-        if (position > adapter.getData().size()) return;
+        if (position >= adapter.getData().size()) return;
         TextView titleTv = (TextView) view.findViewById(R.id.tv_home_title);
         InfoDataBean entity = (InfoDataBean) adapter.getData().get(position);
         // The flag lives on the bean, so convert keeps the title selected after rebinding.

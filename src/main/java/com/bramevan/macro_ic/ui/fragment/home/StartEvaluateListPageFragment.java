@@ -349,7 +349,7 @@ public class StartEvaluateListPageFragment extends BaseFragment implements Expan
      */
     public void evaluateMessage(String msg) {
         hideProgressDialog();
-        ToastUtil.showToast(msg);
+        if (!msg.equals("1")) ToastUtil.showToast(msg);
 
         if (msg.equals("1")) {
             ToastUtil.showToast("提交成功");
@@ -367,6 +367,7 @@ public class StartEvaluateListPageFragment extends BaseFragment implements Expan
             if (UIUtils.isEmpty(info)) {
                 ToastUtil.showToast("数据获取有误");
                 setState(LoadingPager.LoadResult.error);
+                return;
             } else {
                 this.info = info;
                 // Two groups with 2 and 3 children give index [3, 7]: each entry counts one header
@@ -388,6 +389,8 @@ public class StartEvaluateListPageFragment extends BaseFragment implements Expan
             }
         } catch (Exception e) {
             e.printStackTrace();
+            setState(LoadingPager.LoadResult.error);
+            return;
         }
         setState(LoadingPager.LoadResult.success);
         tv_pf.setText("评分:" + allscore + "分");

@@ -307,7 +307,7 @@ public class StartImmediateEvaluateListPageFragment extends BaseFragment impleme
      */
     public void evaluateMessage(String mes) {
         hideProgressDialog();
-        ToastUtil.showToast(mes);
+        if (!"1".equals(mes)) ToastUtil.showToast(mes);
         // The change event is posted whatever the result, before the activity closes.
         EventBus.getDefault().post(new ChangeMessage("ischange"));
         // Only the exact reply "1" counts as success; both branches close the activity.
@@ -335,6 +335,7 @@ public class StartImmediateEvaluateListPageFragment extends BaseFragment impleme
             if (UIUtils.isEmpty(baseResult)) {
                 ToastUtil.showToast("数据获取有误");
                 setState(LoadingPager.LoadResult.error);
+                return;
             }else {
                 info=baseResult;
                 // From here on listdetail and info.getEvaluateDetailList() are the same list,
@@ -352,6 +353,8 @@ public class StartImmediateEvaluateListPageFragment extends BaseFragment impleme
             }
         }catch (Exception e){
             e.printStackTrace();
+            setState(LoadingPager.LoadResult.error);
+            return;
         }
         setState(LoadingPager.LoadResult.success);
     }

@@ -178,18 +178,24 @@ public class YuShangFragment extends BaseFragment {
                 // Hidden first so a recycled holder never keeps the previous item's media; it
                 // reappears only for a video or an image.
                 lin_one.setVisibility(View.GONE);
+                iv_home_icon.setVisibility(View.GONE);
 
                 // A video wins over images, and newsImg then serves as its poster.
                 if (!TextUtils.isEmpty(item.getVideoUrl())) {
                     lin_one.setVisibility(View.VISIBLE);
                     jz_video.setVisibility(View.VISIBLE);
+                    iv_pic.setVisibility(View.GONE);
+                    iv_one.setVisibility(View.GONE);
+                    iv_two.setVisibility(View.GONE);
+                    iv_three.setVisibility(View.GONE);
                     jz_video.setUp(item.getVideoUrl(), "");
                     Picasso.with(getActivity())
-                            .load(item.getNewsImg())
+                            .load(TextUtils.isEmpty(item.getNewsImg()) ? null : item.getNewsImg())
                             .placeholder(R.mipmap.img_new_default)
                             .fit()
                             .into(jz_video.posterImageView);
                 } else {
+                    jz_video.setVisibility(View.GONE);
                     if (!UIUtils.isEmpty(item.getNewsImg())) {
                         lin_one.setVisibility(View.VISIBLE);
                         ImageUtils.setImgShow(getActivity(),

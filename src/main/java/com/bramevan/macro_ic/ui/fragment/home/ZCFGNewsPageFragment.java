@@ -176,7 +176,7 @@ public class ZCFGNewsPageFragment extends BaseFragment {
                     String typeid = PrefUtils.getprefUtils().getString("homesound_type", "");
                     presenter.loadMenuList(menuId, pageNo, pageSize, bm.getId());
                 } else {
-                    presenter.loadList(menuId, "",pageNo, pageSize);
+                    presenter.loadList(menuId, et_search.getText().toString(), pageNo, pageSize);
                 }
                 // The refresh indicator is closed as soon as the request is issued, not when the
                 // response arrives.
@@ -197,7 +197,7 @@ public class ZCFGNewsPageFragment extends BaseFragment {
                         if (bm != null && !"全部".equals(bm.getName())) {
                             presenter.loadMenuList(menuId, pageNo, pageSize, bm.getId());
                         } else {
-                            presenter.loadList(menuId, "",pageNo, pageSize);
+                            presenter.loadList(menuId, et_search.getText().toString(), pageNo, pageSize);
                         }
                         refreshlayout.finishLoadmore();
                     } else {
@@ -260,9 +260,11 @@ public class ZCFGNewsPageFragment extends BaseFragment {
                 }
                 tv_scan.setText(list.getViewNums() + "");
                 tv_time.setText(list.getReleaseTime());
-                // The image views are touched only when imgUrl is non-empty.
+                // The image views are filled when imgUrl is non-empty, and hidden otherwise.
                 if (!UIUtils.isEmpty(list.getImgUrl())) {
                     ImageUtils.setImgShow(getActivity(), list.getImgUrl(), list.getImgcount(), list.getDisplayMode(), iv_pic, iv_one, iv_two, iv_three, iv_icon);
+                } else {
+                    ImageUtils.setImgShow(getActivity(), null, 0, 0, iv_pic, iv_one, iv_two, iv_three, iv_icon);
                 }
             }
         };
@@ -281,7 +283,7 @@ public class ZCFGNewsPageFragment extends BaseFragment {
         shareAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!UIUtils.isEmpty(adapter.getData()) && position <= adapter.getData().size()) {
+                if (!UIUtils.isEmpty(adapter.getData()) && position < adapter.getData().size()) {
                     ZCFGMenu.NewsListBean.NewsList info = (ZCFGMenu.NewsListBean.NewsList) adapter.getData().get(position);
                     if (!UIUtils.isEmpty(info)) {
                         // Opens the detail screen with the item's id, name, image URL and like
@@ -376,13 +378,15 @@ public class ZCFGNewsPageFragment extends BaseFragment {
         tv_search_type.setText(title.getName());
         shareAdapter.getData().clear();
         shareAdapter.notifyDataSetChanged();
+        final int page = pageNo;
+        final String search = et_search.getText().toString();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (bm != null && !"全部".equals(bm.getName())) {
-                    presenter.loadMenuList(menuId, pageNo, pageSize, title.getId());
+                if (title != null && !"全部".equals(title.getName())) {
+                    presenter.loadMenuList(menuId, page, pageSize, title.getId());
                 } else {
-                    presenter.loadList(menuId, "",pageNo, pageSize);
+                    presenter.loadList(menuId, search, page, pageSize);
                 }
             }
         }).start();

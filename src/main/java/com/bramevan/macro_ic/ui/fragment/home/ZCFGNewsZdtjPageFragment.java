@@ -168,7 +168,7 @@ public class ZCFGNewsZdtjPageFragment  extends BaseFragment{
                     PrefUtils.getprefUtils().getString("homesound_type", "");
                     presenter.loadMenuList(menuId,pageNo,pageSize,filterMessage.getId());
                 }else {
-                    presenter.loadList(menuId,"",pageNo,pageSize);
+                    presenter.loadList(menuId,etSearch.getText().toString(),pageNo,pageSize);
                 }
                 // finishRefresh runs right after the request is issued, not when notifyView gets
                 // the result.
@@ -192,7 +192,7 @@ public class ZCFGNewsZdtjPageFragment  extends BaseFragment{
                         if (filterMessage != null && !"全部".equals(filterMessage.getName())){
                             presenter.loadMenuList(menuId,pageNo, pageSize,filterMessage.getId());
                         }else {
-                            presenter.loadList(menuId,"",pageNo,pageSize);
+                            presenter.loadList(menuId,etSearch.getText().toString(),pageNo,pageSize);
                         }
                         refreshLayout.finishLoadmore();
                     } else {
@@ -268,6 +268,8 @@ public class ZCFGNewsZdtjPageFragment  extends BaseFragment{
                 //设置图片 设置图片展示的格式
                 if (!UIUtils.isEmpty(data.getCover_image())){
                     ImageUtils.setImgShow(getActivity(),data.getCover_image(),data.getImgcount(),data.getDisplayMode(),iv_pic,iv_one,iv_two,iv_three,iv_home_icon);
+                }else {
+                    ImageUtils.setImgShow(getActivity(),null,0,0,iv_pic,iv_one,iv_two,iv_three,iv_home_icon);
                 }
             }
         }).isFirstOnly(false);
@@ -283,7 +285,7 @@ public class ZCFGNewsZdtjPageFragment  extends BaseFragment{
         shareAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                if (UIUtils.isEmpty(adapter.getData()) || i > adapter.getData().size()) {
+                if (UIUtils.isEmpty(adapter.getData()) || i >= adapter.getData().size()) {
                     return;
                 } else {
                     ShareNewsXwzxEntity.DataBean bean = (ShareNewsXwzxEntity.DataBean) adapter.getData().get(i);

@@ -414,22 +414,22 @@ public class MeNewFragment extends BaseFragment {
         PrefUtils.getprefUtils().putString("memberType", "HYLX-05");
         PrefUtils.getprefUtils().putString("rzid", yinfo.getRzid());
         Intent intent;
-        if (yinfo.getState().equals("HYSP-00")) {
+        if ("HYSP-00".equals(yinfo.getState())) {
             intent = new Intent();
             intent.setClass(mActivity, MyRzActivity.class);
             startActivity(intent);
         }
-        if (yinfo.getState().equals("HYSP-01")) {
+        if ("HYSP-01".equals(yinfo.getState())) {
             intent = new Intent();
             intent.setClass(mActivity, MyRzActivity.class);
             startActivity(intent);
         }
-        if (yinfo.getState().equals("HYSP-02")) {
+        if ("HYSP-02".equals(yinfo.getState())) {
             intent = new Intent();
             intent.setClass(mActivity, RzSuccessActivity.class);
             startActivity(intent);
         }
-        if (yinfo.getState().equals("HYSP-03")) {
+        if ("HYSP-03".equals(yinfo.getState())) {
             intent = new Intent();
             intent.setClass(mActivity, RzFaildActivity.class);
             // reason falls back to an empty string, so RzFaildActivity always receives the extra.

@@ -27,6 +27,7 @@ public class ArrayTextView extends RelativeLayout {
         // back to R.mipmap.ad1 when unset.
         tvTitle.setText(typedArray.getString(1));
         ivRight.setImageResource(typedArray.getResourceId(0, R.mipmap.ad1));
+        typedArray.recycle();
     }
 
     /**

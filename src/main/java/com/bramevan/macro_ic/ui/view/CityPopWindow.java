@@ -45,7 +45,7 @@ public class CityPopWindow extends PopupWindow implements
      */
     private Map<String, String[]> mCitisDatasMap = new HashMap<>();
     /**
-     * key - 市 values - 区
+     * key - 省和市 values - 区
      */
     protected Map<String, String[]> mDistrictDatasMap = new HashMap<>();
 
@@ -173,9 +173,9 @@ public class CityPopWindow extends PopupWindow implements
                 for (int j1 = 0; j1 < areaslist.size(); j1++) {
                     area[j1]=areaslist.get(j1);
                 }
-                // Districts are keyed by city name alone, so a city name repeated in a later
-                // province replaces the earlier district list.
-                mDistrictDatasMap.put(city, area);
+                // Districts are keyed by province and city together, so a city name repeated in
+                // another province keeps its own district list.
+                mDistrictDatasMap.put(districtKey(pro, city), area);
             }
         }
         pro=new String[mProvinceModelList.size()];
@@ -215,8 +215,12 @@ public class CityPopWindow extends PopupWindow implements
      */
     private void updateAreas() {
         int pCurrent = item_wheelview_2.getCurrentItem();
-        mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[pCurrent];
-        String[] areas = mDistrictDatasMap.get(mCurrentCityName);
+        String[] cities = mCitisDatasMap.get(mCurrentProviceName);
+        mCurrentCityName = cities == null ? "" : cities[pCurrent];
+        String[] areas = mDistrictDatasMap.get(districtKey(mCurrentProviceName, mCurrentCityName));
+        if (areas == null) {
+            areas = new String[0];
+        }
 
         item_wheelview_3.setViewAdapter(new ArrayWheelAdapter<String>(mActivity, areas));
         item_wheelview_3.setCurrentItem(0);
@@ -241,8 +245,12 @@ public class CityPopWindow extends PopupWindow implements
         updateAreas();
     } else if(wheelView==item_wheelview_3){
          // The district is read at newValue from the current city's list.
-         mCurrentDistrictName = mDistrictDatasMap.get(mCurrentCityName)[newValue];
+         mCurrentDistrictName = mDistrictDatasMap.get(districtKey(mCurrentProviceName, mCurrentCityName))[newValue];
     }
+    }
+
+    private static String districtKey(String province, String city) {
+        return province + "\n" + city;
     }
 
     public MyCityPopWindowInterface mMyCityPopWindowInterface;

@@ -22,7 +22,7 @@ public class ExpandTextView extends AppCompatTextView {
     private static final int LINK_COLOR = 0xFF1E88E5;
 
     private int availableWidth;
-    private int maxLines = Integer.MAX_VALUE;
+    private int maxLines;
     private CharSequence originText;
     private boolean expanded;
 
@@ -55,7 +55,7 @@ public class ExpandTextView extends AppCompatTextView {
     public void setCloseText(CharSequence text) {
         originText = text == null ? "" : text;
         expanded = false;
-        if (availableWidth <= 0 || maxLines == Integer.MAX_VALUE
+        if (availableWidth <= 0 || maxLines <= 0 || maxLines == Integer.MAX_VALUE
                 || layout(originText).getLineCount() <= maxLines) {
             super.setMaxLines(Integer.MAX_VALUE);
             setText(originText);

@@ -88,14 +88,15 @@ public class YuGridMyAdapter extends BaseAdapter {
 
                     // drop the trailing comma, if any
                     ids=ids.isEmpty()?ids:ids.substring(0,ids.length()-1);
+                    final YuShangEntity.DefaultListBean tapped = mDatas.get(i);
                     DataFactory.addMenu(context, ids,superiorId, new DataFactory.OnResult() {
                         @Override
                         public void onSuccess() {
                             // The listener gets the entry before it leaves mDatas. With no
                             // listener set, the entry stays and the grid only redraws.
-                            if (onOperationListener!=null){
-                                onOperationListener.onOperation(mDatas.get(i));
-                                mDatas.remove(mDatas.get(i));
+                            if (onOperationListener!=null&&mDatas.contains(tapped)){
+                                onOperationListener.onOperation(tapped);
+                                mDatas.remove(tapped);
                             }
                             notifyDataSetChanged();
                         }

@@ -107,7 +107,7 @@ public class GridImgTextAllAdapter extends BaseAdapter {
                                 // The local list is changed, and the home icons refreshed, only
                                 // after the server accepts the change and only when a listener is
                                 // set.
-                                if(onOperationListener!=null){
+                                if(onOperationListener!=null&&mDatas.contains(bean)){
                                     onOperationListener.onOperation(  bean);
                                     mDatas.remove(bean);
                                     notifyDataSetChanged();

@@ -133,6 +133,27 @@ public class ChannelsTest {
     }
 
     @Test
+    public void aDoubleTapAddsOnlyTheTappedChannel() {
+        backend.add("menus", "{menuId:'70', menuName:'法律服务', pid:'-1', isDefault:'0', sequence:5, fileImg:''}");
+        PrefUtils.getprefUtils().putString("user_id", "1001");
+        MainActivity main = HomeScreens.main();
+        item(homeGrid(main), "更多").performClick();
+        HomeIconMagActivity all = next(HomeIconMagActivity.class);
+        Backend.waitFor(() -> all.findViewById(R.id.grid_tj) != null);
+        GridView hidden = all.findViewById(R.id.grid_tj);
+        Backend.waitFor(() -> hidden.getAdapter().getCount() == 2);
+        layout(all.getWindow().getDecorView());
+        item(hidden, "学习培训").performClick();
+        item(hidden, "学习培训").performClick();
+        Backend.waitFor(() -> hidden.getAdapter().getCount() < 2);
+        HomeScreens.settle();
+        assertEquals(1, hidden.getAdapter().getCount());
+        layout(all.getWindow().getDecorView());
+        item(hidden, "法律服务");
+        assertEquals("1,65,14,64", backend.record("userMenus", "1001_-1").get("menuIds").getAsString());
+    }
+
+    @Test
     public void columnAndNoticeListsOpenTheirItems() {
         backend.add("newsViews", "{newsId:'4', phoneId:'" + DeviceUuidUtils.getInstent().getID() + "'}");
         MainActivity main = HomeScreens.main();

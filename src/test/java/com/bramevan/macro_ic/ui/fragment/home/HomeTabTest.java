@@ -160,6 +160,16 @@ public class HomeTabTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** A web link that merely mentions a sign-in key is still a link. */
+    @Test
+    public void scannedLinkWithASignInKeyOpensTheBrowser() {
+        MainActivity main = main();
+        scan(main, "https://example.org/sign?meeting_id=8001");
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Uri.parse("https://example.org/sign?meeting_id=8001"), link.getData());
+        assertEquals("", PrefUtils.getprefUtils().getString("meeting_id", ""));
+    }
+
     @Test
     public void regionPickerSetsTheAreaLabel() {
         MainActivity main = main();

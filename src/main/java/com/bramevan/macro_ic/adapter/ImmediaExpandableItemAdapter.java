@@ -76,6 +76,8 @@ public class ImmediaExpandableItemAdapter extends BaseMultiItemQuickAdapter<Mult
                     // itme1 selects the group in listdetail and itme2 the child within it; the
                     // score is shown truncated to an int.
                     holder.setText(R.id.tv_item_evaluate_content,(int) listdetail.get(lv1.itme1).getEvaluateDetailChildList().get(lv1.itme2).getDetail_real_score()+"");
+                    EditText boundEdit = (EditText) holder.getView(R.id.et_item_evaluate_content);
+                    boundEdit.removeTextChangedListener((TextWatcher) boundEdit.getTag(R.id.et_item_evaluate_content));
                     holder.setText(R.id.et_item_evaluate_content,(int) listdetail.get(lv1.itme1).getEvaluateDetailChildList().get(lv1.itme2).getDetail_real_score()+"");
                 }
 

@@ -64,6 +64,10 @@ public class MyEvaluateDetialPresenterinterImp extends BasePresenter implements 
                                 return;
                             }
                             JSONObject  optJSONObject=jsonObject.optJSONObject("data");
+                            if (UIUtils.isEmpty(optJSONObject)){
+                                myEvaluateDetialListPageFragment.onErrorView();
+                                return;
+                            }
                             // optString gives "" when the key is absent, so the fragment never
                             // gets null for this flag.
                             String suggestIsAnswer= optJSONObject.optString("suggest_is_answer");
@@ -114,6 +118,10 @@ public class MyEvaluateDetialPresenterinterImp extends BasePresenter implements 
                                 return;
                             }
                             JSONObject  optJSONObject=jsonObject.optJSONObject("data");
+                            if (UIUtils.isEmpty(optJSONObject)){
+                                myEvaluateDetialListPageFragment.onErrorView();
+                                return;
+                            }
                             EvaluateDetialInfo evaluateDetialInfo = JsonUtil.parseJsonToBean(optJSONObject.toString(), EvaluateDetialInfo.class);
                             myEvaluateDetialListPageFragment.onSuccess(evaluateDetialInfo,"");
                         }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.bramevan.macro_ic.R;
 import com.bramevan.macro_ic.testutil.Backend;
 import com.bramevan.macro_ic.utils.PrefUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -131,5 +132,22 @@ public class EvaluateUnitsTest {
         tap(units(next(EvaluateStateActivity.class), 1), 0);
         assertEquals("评价已结束", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A pull-to-refresh shows the units again, once each. */
+    @Test
+    public void refreshShowsTheUnitsAgain() {
+        loginAs("g1", "3", "江北区政府");
+        topic("t1", "2019年度评价", "3", "待评价");
+        PrefUtils.getprefUtils().putString("evaluatechildstate", "未评价");
+        PrefUtils.getprefUtils().putString("typeposition", "1");
+        EvaluateStateActivity departments = Robolectric.buildActivity(EvaluateStateActivity.class).setup().get();
+        RecyclerView units = units(departments, 2);
+        assertRow(units, 1, R.id.tv__item_evaluate_lv_1, "区经信委");
+
+        ((SmartRefreshLayout) departments.findViewById(R.id.sr_share_refresh)).autoRefresh();
+        units = units(departments, 2);
+        assertRow(units, 0, R.id.tv__item_evaluate_lv_1, "区发改委");
+        assertRow(units, 1, R.id.tv__item_evaluate_lv_1, "区经信委");
     }
 }

@@ -62,7 +62,7 @@ public class ShDetailPresenterImp extends BasePresenter implements ShDetailPrese
                         if (response.isSuccessful()) {
                             // The body is parsed with no empty check, unlike the news list below.
                             ShDetailBean shDetailBean = new Gson().fromJson(response.body(),ShDetailBean.class);
-                            if(shDetailBean.getState()==0){
+                            if(shDetailBean != null && shDetailBean.getState()==0){
                                 // The cast relies on Gson filling List fields with an ArrayList,
                                 // which is its default.
                                 ArrayList<ShDetailBean.DataBeanX.DataBean> list =(ArrayList<ShDetailBean.DataBeanX.DataBean>) shDetailBean.getData().getData();
@@ -95,7 +95,7 @@ public class ShDetailPresenterImp extends BasePresenter implements ShDetailPrese
                     public void onSuccess(Response<String> response) {
                         if (response.isSuccessful()) {
                             ShDetailBean shDetailBean = new Gson().fromJson(response.body(),ShDetailBean.class);
-                            if(shDetailBean.getState()==0){
+                            if(shDetailBean != null && shDetailBean.getState()==0){
                                 ArrayList<ShDetailBean.DataBeanX.DataBean> list =(ArrayList<ShDetailBean.DataBeanX.DataBean>) shDetailBean.getData().getData();
                                 zshFragment.notifyData(list);
                             }
@@ -122,7 +122,7 @@ public class ShDetailPresenterImp extends BasePresenter implements ShDetailPrese
                     public void onSuccess(Response<String> response) {
                         if (response.isSuccessful()) {
                             ShMenberBean list = new Gson().fromJson(response.body(), ShMenberBean.class);
-                            if(list.getState()==0){
+                            if(list != null && list.getState()==0){
                                 // The whole bean is passed on, not just its data.
                                 zshMemberFragment.notifyData(list);
                             }

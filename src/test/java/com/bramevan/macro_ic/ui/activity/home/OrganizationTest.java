@@ -259,6 +259,21 @@ public class OrganizationTest {
         assertEquals("别会长", text(row(leaders, 0), R.id.tv_name));
     }
 
+    /** A row tapped while the list refreshes is gone with the old rows: it opens nothing. */
+    @Test
+    public void aRowTappedDuringARefreshOpensNothing() {
+        OrganizationActivity window = window();
+        row(list(window), 0).findViewById(R.id.ll_hysh).performClick();
+        HYSHActivity trades = next(HYSHActivity.class);
+        RecyclerView chambers = list(trades);
+        Backend.waitFor(() -> count(chambers) == 3);
+        View old = row(chambers, 2);
+        ((SmartRefreshLayout) trades.findViewById(R.id.sr_refresh)).autoRefresh();
+        old.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Backend.waitFor(() -> count(chambers) == 3);
+    }
+
     @Test
     public void chamberNewsPagedAndNotices() {
         for (int i = 0; i < 12; i++) {

@@ -28,6 +28,7 @@ import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,17 @@ public class TalentDetailTest {
     public void anUnknownTalentShowsTheServersMessage() {
         talent("s9");
         Backend.waitFor(() -> "该人才信息不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A complaint from the menu of a talent that did not load opens nothing. */
+    @Test
+    public void aComplaintAboutAnUnknownTalentOpensNothing() {
+        final PersonnelDelActivity page = talent("s9");
+        Backend.waitFor(() -> "该人才信息不存在".equals(ShadowToast.getTextOfLatestToast()));
+        page.ivToobarRight.performClick();
+        ListView menu = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class EconomicFWJGPresenterinterImp extends BasePresenter implements Econ
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (!UIUtils.isEmpty(memberZDBean) && memberZDBean.getData().size() >= 1) {
+                            if (!UIUtils.isEmpty(memberZDBean) && memberZDBean.getData() != null && memberZDBean.getData().size() >= 1) {
                                 economicFWJGActivity.getZD(memberZDBean);
                             } else {
                                 economicFWJGActivity.onErrorView();

@@ -55,7 +55,7 @@ public class EconomicReleaseProjectPresenterinterImp extends BasePresenter imple
                             }
                             // A parse failure leaves bean null. That case and an empty list are
                             // both reported as getZD(null, "").
-                            if (UIUtils.isEmpty(bean) || bean.getData().size() < 1) {
+                            if (UIUtils.isEmpty(bean) || UIUtils.isEmpty(bean.getData()) || bean.getData().size() < 1) {
                                 economicReleaseProjectActivity.getZD(null, "");
                             } else {
                                 // Only "sshy" and "hzfs" pass the dictionary through; any other
@@ -103,7 +103,7 @@ public class EconomicReleaseProjectPresenterinterImp extends BasePresenter imple
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (UIUtils.isEmpty(bean) || bean.getData().size() < 1) {
+                            if (UIUtils.isEmpty(bean) || UIUtils.isEmpty(bean.getData()) || bean.getData().size() < 1) {
                                 economicReleaseProjectActivity.getKeys(null, "");
                             } else {
                                 if (type.equals("sshy")) {

@@ -207,6 +207,21 @@ public class DataReportTest {
         assertEquals(10, list.rv_list.getAdapter().getItemCount());
     }
 
+    /** Shares of 33.4%, 33.3% and 33.3% make 100% and lead on to the second step. */
+    @Test
+    public void sharesWithOneDecimalAddUpToAHundred() {
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), UpDataDetailActivity.class)
+                .putExtra("qy_id", "q1").putExtra("template_id", "t1").putExtra("hyfl", "HY-01").putExtra("isEdit", "0");
+        final UpDataDetailActivity detail = Robolectric.buildActivity(UpDataDetailActivity.class, form).setup().get();
+        Backend.waitFor(() -> detail.tv_updata_hyfl != null);
+        detail.et_updata_zyszebl.setText("33.4");
+        detail.et_updata_zyszebl2.setText("33.3");
+        detail.et_updata_zyszebl3.setText("33.3");
+        next(detail);
+        assertEquals(View.VISIBLE, detail.ll_updata_scend.getVisibility());
+        assertEquals(View.GONE, detail.ll_updata_first.getVisibility());
+    }
+
     @Test
     public void theHistoryShowsAPastReportReadOnly() {
         pendingReports().tv_right.performClick();

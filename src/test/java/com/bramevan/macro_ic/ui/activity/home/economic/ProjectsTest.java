@@ -45,6 +45,7 @@ import static com.bramevan.macro_ic.ui.activity.home.economic.Eco.row;
 import static com.bramevan.macro_ic.ui.activity.home.economic.Eco.started;
 import static com.bramevan.macro_ic.ui.activity.home.economic.Eco.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,6 +140,23 @@ public class ProjectsTest {
         assertEquals("冷链仓储二期", saved.get("project_name").getAsString());
         assertEquals("XMSP-01", saved.get("approve_status").getAsString());
         assertEquals("/files/m2.png", saved.get("index_img").getAsString());
+    }
+
+    /** A pull-to-refresh that brings projects after an empty list shows them. */
+    @Test
+    public void myProjectsShowTheListOnceThereAreSome() {
+        hub("3").findViewById(R.id.rl_eco_xmzs).performClick();
+        find(next(EconomicProjectShowActivity.class), R.id.tv_eco_my).performClick();
+        EconomicMyProjectActivity mine = next(EconomicMyProjectActivity.class);
+        Backend.waitFor(() -> mine.findViewById(R.id.empty_view) != null && mine.findViewById(R.id.empty_view).isShown());
+        backend.add("projects", "{project_id:'n1', user_id:'3', project_name:'数据中心', industry_type:'XMHY-01',"
+                + " cooperation_type:'XMHZFS-01', approve_status:'XMSP-01', approve_time:'2024-09-01 10:00:00'}");
+        ((SmartRefreshLayout) mine.findViewById(R.id.refresh_layout)).autoRefresh();
+        RecyclerView list = find(mine, R.id.rv_eco_xmzs);
+        Backend.waitFor(() -> count(list) == 1);
+        assertEquals("数据中心", text(row(list, 0), R.id.tv_eco_title));
+        assertTrue(list.isShown());
+        assertFalse(mine.findViewById(R.id.empty_view).isShown());
     }
 
     @Test

@@ -110,6 +110,7 @@ public class CallPhoneActivity extends Activity {
                                 startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.showToast("拨号失败");
                             }
                             finish();
                         }
@@ -143,6 +144,12 @@ public class CallPhoneActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             tv_bd.performClick();
+        } else if (requestCode == 1 && grantResults.length > 0
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
+            Toast.makeText(this, "请授予该应用电话权限", Toast.LENGTH_LONG).show();
+            Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            i.setData(Uri.fromParts("package", getPackageName(), null));
+            startActivity(i);
         }
     }
 }

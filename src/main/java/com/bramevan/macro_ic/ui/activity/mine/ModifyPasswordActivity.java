@@ -96,6 +96,9 @@ public class ModifyPasswordActivity extends BaseActivity {
 
     protected void sendCond() {
         tv_yzm.setEnabled(false);
+        if (task != null) {
+            task.cancel();
+        }
         task = new TimerTask() {
             @Override
             public void run() {
@@ -145,5 +148,11 @@ public class ModifyPasswordActivity extends BaseActivity {
     @Override
     protected int getSuccessView() {
         return R.layout.activity_modifypassword_one;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

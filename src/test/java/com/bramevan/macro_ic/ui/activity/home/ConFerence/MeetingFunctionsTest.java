@@ -18,6 +18,7 @@ import com.bramevan.macro_ic.R;
 import com.bramevan.macro_ic.testutil.Backend;
 import com.bramevan.macro_ic.ui.activity.home.PhotoBrowserActivity;
 import com.bramevan.macro_ic.utils.Md5Tool;
+import com.bramevan.macro_ic.utils.PrefUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -236,6 +237,29 @@ public class MeetingFunctionsTest {
         ConferenceTouPiao voted = Robolectric.buildActivity(ConferenceTouPiao.class).setup().get();
         Meetings.waitForText(voted, R.id.tv_conf_tp_state, "已投票选择");
         assertEquals(View.GONE, voted.findViewById(R.id.tool_bar_title_right).getVisibility());
+    }
+
+    @Test
+    public void aLongPollTakesAChoiceWhileMostOptionsAreOffScreen() {
+        String[] options = new String[15];
+        for (int i = 0; i < options.length; i++) {
+            options[i] = "{options_id:'o" + i + "', meeting_id:'m1', options:'选项" + i + "', sequence:" + i + "}";
+        }
+        backend.add("meetingOptions", options);
+        Meetings.login();
+        PrefUtils.getprefUtils().putString("meeting_id", "m1");
+        ConferenceTouPiao poll = Robolectric.buildActivity(ConferenceTouPiao.class).setup().get();
+        Meetings.waitForText(poll, R.id.tv_conf_tp_title, "评选议题");
+        // A phone screen: only the first options are drawn, the rest wait below.
+        RecyclerView list = poll.findViewById(R.id.rv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        assertEquals(null, list.findViewHolderForAdapterPosition(14));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_conf_item_tp).performClick();
+        poll.findViewById(R.id.tool_bar_title_right).performClick();
+        waitForToast("投票成功");
+        assertEquals("选项0", backend.record("meetingMembers", "p1").get("vote_options").getAsString());
     }
 
     /** The pager page whose counter reads number (e.g. "1/2"). */

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bramevan.macro_ic.R;
+import com.bramevan.macro_ic.eventbus.ChangeMessage;
 import com.bramevan.macro_ic.testutil.Backend;
 import com.bramevan.macro_ic.ui.activity.home.PhotoBrowserActivity;
 import com.bramevan.macro_ic.ui.fragment.home.ConferencePageFragment;
@@ -17,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import backend.Store;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +113,27 @@ public class MeetingListTest {
         ((TabLayout) activity.findViewById(R.id.cf_table)).getTabAt(1).select();
         ConferencePageFragment running = page(activity, 1);
         Backend.waitFor(() -> running.getView() != null && textShown(running.getView(), "当前没有您要出席的会议"));
+    }
+
+    @Test
+    public void backFromAMeetingReloadsTheListFromItsFirstPage() {
+        for (int i = 0; i < 12; i++) {
+            backend.add("meetings", "{meeting_id:'n" + i + "', meeting_theme:'会议" + i + "', meeting_starttime:'"
+                    + at(1440 + i) + "', meeting_endtime:'" + at(1500 + i) + "'}");
+            backend.add("meetingMembers", "{meeting_id:'n" + i + "', user_id:'1002'}");
+        }
+        ConferenceActivity activity = meetings();
+        ConferencePageFragment first = page(activity, 0);
+        Backend.waitFor(() -> first.getView().findViewById(R.id.rv_list) != null && rows(first).getData().size() == 10);
+        ((SmartRefreshLayout) first.getView().findViewById(R.id.sr_refresh)).autoLoadmore();
+        Backend.waitFor(() -> rows(first).getData().size() == 13);
+
+        // What a meeting's detail posts when the user goes back from it.
+        EventBus.getDefault().post(new ChangeMessage(""));
+        Backend.waitFor(() -> rows(first).getData().size() == 10);
+        clickRow(first, 0);
+        Meetings.started(ConferenceMangerActivity.class);
+        assertEquals("m2", PrefUtils.getprefUtils().getString("meeting_id", ""));
     }
 
     private static boolean textShown(View root, String text) {

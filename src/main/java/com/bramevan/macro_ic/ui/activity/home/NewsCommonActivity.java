@@ -213,8 +213,8 @@ public class NewsCommonActivity extends BaseActivity implements View.OnClickList
                     tvTime.setVisibility(View.VISIBLE);
                 }
 
-                // Images are bound only when newsImg is non-empty. ImageUtils also receives
-                // imgcount and displayMode.
+                // Images are bound when newsImg is non-empty and hidden otherwise. ImageUtils also
+                // receives imgcount and displayMode.
                 if (!UIUtils.isEmpty(item.getNewsImg())) {
                     ImageUtils.setImgShow(NewsCommonActivity.this,
                             item.getNewsImg(),
@@ -225,6 +225,8 @@ public class NewsCommonActivity extends BaseActivity implements View.OnClickList
                             iv_two,
                             iv_three,
                             ivIcon);
+                } else {
+                    ImageUtils.setImgShow(NewsCommonActivity.this, null, 0, 0, iv_pic, iv_one, iv_two, iv_three, ivIcon);
                 }
             }
         };

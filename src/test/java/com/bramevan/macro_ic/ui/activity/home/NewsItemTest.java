@@ -210,6 +210,32 @@ public class NewsItemTest {
         assertEquals("收到", ((TextView) row(replies, 3).findViewById(R.id.pl_content)).getText().toString());
     }
 
+    /** A reply liked in the thread stays liked when a new reply redraws the thread, and counts once. */
+    @Test
+    public void aLikedReplyIsCountedOnceAfterTheThreadIsRedrawn() {
+        PrefUtils.getprefUtils().putString("user_id", "1002");
+        PrefUtils.getprefUtils().putString("user_name", "李四");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class)
+                .putExtra("newsId", "2001").putExtra("operatingId", "1").putExtra("newsName", "区工商联会议");
+        CommentDetailActivity thread = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
+        Backend.waitFor(() -> thread.findViewById(R.id.rv_pldetail) != null
+                && ((RecyclerView) thread.findViewById(R.id.rv_pldetail)).getAdapter().getItemCount() == 3);
+        RecyclerView replies = thread.findViewById(R.id.rv_pldetail);
+        row(replies, 0).findViewById(R.id.iv_hf_dz).performClick();
+        Backend.waitFor(() -> "1".equals(Store.str(backend.record("newsOperating", "2"), "commentLikeNums")));
+
+        row(replies, 1).findViewById(R.id.iv_pl_hf).performClick();
+        ((EditText) thread.findViewById(R.id.bottom_pl_edit)).setText("收到");
+        thread.findViewById(R.id.bottom_pl_send).performClick();
+        Backend.waitFor(() -> replies.getAdapter().getItemCount() == 4);
+        // the redrawn icon takes taps again
+        View like = row(replies, 0).findViewById(R.id.iv_hf_dz);
+        assertTrue(like.isClickable());
+        like.performClick();
+        HomeScreens.settle();
+        assertEquals("1", Store.str(backend.record("newsOperating", "2"), "commentLikeNums"));
+    }
+
     /** An item that allows no likes or collecting hides them; share and 合作意向 open their screens. */
     @Test
     public void itemFlagsShareAndCooperation() {

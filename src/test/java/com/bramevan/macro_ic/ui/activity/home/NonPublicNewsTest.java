@@ -3,6 +3,7 @@ package com.bramevan.macro_ic.ui.activity.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bramevan.macro_ic.R;
@@ -71,6 +72,18 @@ public class NonPublicNewsTest {
         Intent policy = started(ZCFGInfomationDelActivity.class);
         assertEquals("p1", policy.getStringExtra("zcfg_id"));
         assertEquals("7", policy.getStringExtra("zcfg_dz"));
+    }
+
+    /** A video item without a poster image is listed (the player shows its placeholder). */
+    @Test
+    public void aVideoWithoutAnImageIsListed() {
+        backend.add("news", "{newsId:'v1', menuId:'71', newsName:'年会视频', newsImg:'', videoUrl:'http://backend.example:9900/files/v1.mp4', releaseTime:'2024-03-05 08:00:00'}");
+        NonPublicEconomyActivity screen = open("非公经济", NonPublicEconomyActivity.class);
+        RecyclerView list = find(screen, R.id.rv_home_list);
+        Backend.waitFor(() -> count(list) == 2);
+        assertEquals("年会视频", text(row(list, 0), R.id.tv_home_title));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.jz_video).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.jz_video).getVisibility());
     }
 
     @Test

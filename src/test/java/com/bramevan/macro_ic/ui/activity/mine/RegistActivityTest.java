@@ -78,6 +78,19 @@ public class RegistActivityTest {
     }
 
     @Test
+    public void aConfirmationThatDiffersIsRefused() {
+        final RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        toPasswordStep(regist);
+        Mine.type(regist, R.id.et_regist_password, "abc123");
+        Mine.type(regist, R.id.et_sure_password, "abc124");
+        Mine.click(regist, R.id.check_regist_xy);
+        next(regist);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(regist.isFinishing());
+        assertNull(backend.store().findBy("users", "user_phone", PHONE));
+    }
+
+    @Test
     public void stepChecksAWrongCodeAndATakenPhoneAreRefused() {
         final RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
         Mine.click(regist, R.id.tv_regist_yhxy);
@@ -108,6 +121,7 @@ public class RegistActivityTest {
         next(regist);
         assertEquals(View.VISIBLE, regist.findViewById(R.id.lin_pwd).getVisibility());
         Mine.type(regist, R.id.et_regist_password, "abc123");
+        Mine.type(regist, R.id.et_sure_password, "abc123");
         Mine.click(regist, R.id.check_regist_xy);
         next(regist);
         Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -120,6 +134,7 @@ public class RegistActivityTest {
         Mine.type(regist, R.id.et_regist_yzm, backend.smsCode("13800000001"));
         next(regist);
         Mine.type(regist, R.id.et_regist_password, "abc123");
+        Mine.type(regist, R.id.et_sure_password, "abc123");
         next(regist);
         Backend.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(regist.isFinishing());

@@ -111,6 +111,19 @@ public class MessageListTest {
         Backend.waitFor(() -> isRead("2").equals("1"));
     }
 
+    /** A meeting notice without a meeting id does not leave the meeting of a notice opened before. */
+    @Test
+    public void aMeetingNoticeWithoutAnIdLeavesNoEarlierMeeting() {
+        backend.add("messages",
+                "{flowing_id:'8', user_id:'1001', message_type:'会议通知', bzid:'', message_content:'会议改期', is_read:'0', send_time:'2019-05-08'}");
+        MessageListActivity list = open("会议通知");
+        ListView rows = rows(list, 2);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.ll_message).performClick();
+        assertEquals("8001", PrefUtils.getprefUtils().getString("meeting_id", ""));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_message).performClick();
+        assertEquals("", PrefUtils.getprefUtils().getString("meeting_id", ""));
+    }
+
     /** Without a type the list holds the cached system notice; opening it marks the stored copy read. */
     @Test
     public void theSystemNoticeIsReadLocally() {

@@ -182,8 +182,6 @@ public class MemberDetailActivity extends BaseActivity {
 							mButton2.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View view) {
-									// Marks the application as pending again before resending it.
-									PrefUtils.getprefUtils().putString("shType","HYSP-01");
 									present.sendData(item.getJoinId(),item.getMemberType());
 									builder.dismiss();//销毁对话框
 								}
@@ -299,6 +297,7 @@ public class MemberDetailActivity extends BaseActivity {
 		//清空adapter
 		if (!UIUtils.isEmpty(evaAdapter)) {
 			evaAdapter.getData().clear();
+			evaAdapter.notifyDataSetChanged();
 		}
 		if (!UIUtils.isEmpty(memberinfo)) {
 			if(!UIUtils.isEmpty(memberinfo.getData())){

@@ -177,6 +177,8 @@ public class MemberDetailresenterinterImp extends BasePresenter implements Membe
                             // The same rule as giveUp applies: only state "1" means the submission
                             // was accepted.
                             if (!UIUtils.isEmpty(state)&&state.equals("1")){
+                                // The application is pending again only once the resubmit is accepted.
+                                PrefUtils.getprefUtils().putString("shType","HYSP-01");
                                 memberDetailActivity.giveMessage("提交成功");
                             }else {
                                 memberDetailActivity.giveMessage("数据有误");

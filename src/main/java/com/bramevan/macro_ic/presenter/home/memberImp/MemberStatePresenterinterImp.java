@@ -50,20 +50,24 @@ public class MemberStatePresenterinterImp extends BasePresenter implements Membe
 							String data=null;
 							try {
 								o = new JSONObject(body);
-								 // optString gives an empty string when "data" is absent; data
-								 // stays null only if the body is not valid JSON.
+								 // optString gives an empty string when "data" is absent; a body
+								 // that is not valid JSON is reported as an error.
 								 data = o.optString("data");
 							} catch (JSONException e) {
 								e.printStackTrace();
+								memberManagementActivity.onError();
+								return;
 							}
 							// The branch follows the memberType stored in preferences, not the
 							// memberType argument sent above; "HYLX-01" selects the personal bean,
 							// and any other stored value, including none, is parsed as a company.
 							if(PrefUtils.getprefUtils().getString("memberType","").equals("HYLX-01")){//个人
-								// An empty personal result produces no callback to the activity.
+								// An empty personal result is reported as no data.
 								if(!UIUtils.isEmpty(data)){
 									MemberPersondb persondb = JsonUtil.parseJsonToBean(data.toString(), MemberPersondb.class);
 									memberManagementActivity.onSuccessPerson(persondb);
+								}else{
+									memberManagementActivity.onSuccessPerson(null);
 								}
 							}else{//公司
 								MemberCompanydb db = JsonUtil.parseJsonToBean(data.toString(), MemberCompanydb.class);

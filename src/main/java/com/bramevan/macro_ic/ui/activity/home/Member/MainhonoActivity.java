@@ -154,6 +154,11 @@ public class MainhonoActivity extends BaseActivity {
                     present.getKEY(memberPersondb.getRy().getData().get(0).getZyrylb(), "rylb", 0);
                 }
             }
+            if (haveNumber == 0) {
+                // No stored records, so the screen behaves as a new entry.
+                isEdit = "";
+                setState(LoadingPager.LoadResult.success);
+            }
         } else {
             setState(LoadingPager.LoadResult.success);
         }
@@ -326,6 +331,8 @@ public class MainhonoActivity extends BaseActivity {
                 // Only the last row is removed, and the first row is never removed.
                 if (number > 0) {
                     evaAdapter.remove(number);
+                    rylb[number] = number < haveNumber ? memberPersondb.getRy().getData().get(number).getZyrylb() : null;
+                    sjjb[number] = number < haveNumber ? memberPersondb.getRy().getData().get(number).getRyjb() : null;
                     --number;
                 }
 

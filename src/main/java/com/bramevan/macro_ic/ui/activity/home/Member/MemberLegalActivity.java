@@ -305,16 +305,22 @@ public class MemberLegalActivity extends BaseActivity {
                         rb_mem_man.setChecked(true);
                         rb_mem_woman.setChecked(false);
                     } else {
+                        if (UIUtils.isEmpty(memberCompanydb.getQyfr().getData().getXb())) {
+                            xb = "XB-02";
+                        }
                         rb_mem_woman.setChecked(true);
                         rb_mem_man.setChecked(false);
                     }
-                    // Same rule: any value other than "SFYX-01" checks the "no" button, while
-                    // isjyq keeps the raw value until one of the two buttons is clicked.
+                    // Same rule: any value other than "SFYX-01" checks the "no" button, and a
+                    // missing value is taken as "SFYX-02".
                     isjyq = memberCompanydb.getQyfr().getData().getSyqjyqsfhy() + "";
                     if (isjyq.equals("SFYX-01")) {//是
                         rb_mem_isjyqhy.setChecked(true);
                         rb_mem_nojyqhy.setChecked(false);
                     } else {//否
+                        if (UIUtils.isEmpty(memberCompanydb.getQyfr().getData().getSyqjyqsfhy())) {
+                            isjyq = "SFYX-02";
+                        }
                         rb_mem_nojyqhy.setChecked(true);
                         rb_mem_isjyqhy.setChecked(false);
                     }

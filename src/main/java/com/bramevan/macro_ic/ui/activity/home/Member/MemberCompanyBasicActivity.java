@@ -202,14 +202,18 @@ public class MemberCompanyBasicActivity extends BaseActivity {
         // chosen first.
         changePage();
         if (!UIUtils.isEmpty(isEdit) && isEdit.equals("1")) {
-            if (!UIUtils.isEmpty(memberCompanydb)) {
-                // A null flag becomes "null" and is treated like "SFYX-02", so the second button
-                // of the pair is checked.
+            if (!UIUtils.isEmpty(memberCompanydb) && !UIUtils.isEmpty(memberCompanydb.getBase())
+                    && !UIUtils.isEmpty(memberCompanydb.getBase().getData())) {
+                // A missing flag is taken as "SFYX-02", so the second button of the pair is
+                // checked.
                 isgh = memberCompanydb.getBase().getData().getIs_society() + "";
                 if (isgh.equals("SFYX-01")) {
                     rb_mem_isgh.setChecked(true);
                     rb_mem_nogh.setChecked(false);
                 } else {
+                    if (UIUtils.isEmpty(memberCompanydb.getBase().getData().getIs_society())) {
+                        isgh = "SFYX-02";
+                    }
                     rb_mem_nogh.setChecked(true);
                     rb_mem_isgh.setChecked(false);
                 }
@@ -222,6 +226,9 @@ public class MemberCompanyBasicActivity extends BaseActivity {
                     // the row being visible.
                     et_mem_gxrzbm.setText(memberCompanydb.getBase().getData().getGxjsqyrzjg());
                 } else {
+                    if (UIUtils.isEmpty(memberCompanydb.getBase().getData().getSfbrzwgxjsqy())) {
+                        isgxjsrz = "SFYX-02";
+                    }
                     rl_mem_gxjsrz.setVisibility(View.GONE);
                     rb_mem_nogxjsrz.setChecked(true);
                     rb_mem_isgxjsrz.setChecked(false);
@@ -233,6 +240,9 @@ public class MemberCompanyBasicActivity extends BaseActivity {
                     rl_mem_wmzyrz.setVisibility(View.VISIBLE);
                     et_mem_wmzyrzbm.setText(memberCompanydb.getBase().getData().getWmzyrzbm());
                 } else {
+                    if (UIUtils.isEmpty(memberCompanydb.getBase().getData().getSfhdwmzyjckq())) {
+                        iswmzyck = "SFYX-02";
+                    }
                     rl_mem_wmzyrz.setVisibility(View.GONE);
                     rb_mem_nowmzyckq.setChecked(true);
                     rb_mem_iswmzyckq.setChecked(false);
@@ -244,6 +254,9 @@ public class MemberCompanyBasicActivity extends BaseActivity {
                     rl_mem_zlglrz.setVisibility(View.VISIBLE);
                     et_mem_zlglrzbm.setText(memberCompanydb.getBase().getData().getZlglrzmb());
                 } else {
+                    if (UIUtils.isEmpty(memberCompanydb.getBase().getData().getSftgzlglrz())) {
+                        iszlglrz = "SFYX-02";
+                    }
                     rl_mem_zlglrz.setVisibility(View.GONE);
                     rb_mem_nozlglrz.setChecked(true);
                     rb_mem_iszlglrz.setChecked(false);
@@ -385,7 +398,8 @@ public class MemberCompanyBasicActivity extends BaseActivity {
     private void initView() {
         // shzw is seeded in loadData, but hyfl and qylx keys come from the record. The names come
         // from the lookup chain in getKey.
-        if (!UIUtils.isEmpty(isEdit) && isEdit.equals("1") && !UIUtils.isEmpty(memberCompanydb)) {
+        if (!UIUtils.isEmpty(isEdit) && isEdit.equals("1") && !UIUtils.isEmpty(memberCompanydb)
+                && !UIUtils.isEmpty(memberCompanydb.getBase()) && !UIUtils.isEmpty(memberCompanydb.getBase().getData())) {
             tv_mem_shzw.setText(shzwtext);
             hyfl = memberCompanydb.getBase().getData().getHyfl();
             tv_mem_hyfl.setText(hyfltext);

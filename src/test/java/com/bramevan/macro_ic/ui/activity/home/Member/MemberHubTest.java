@@ -88,6 +88,19 @@ public class MemberHubTest {
     }
 
     @Test
+    public void aRefusedSubmitLeavesTheApplicationUnsubmitted() {
+        // the prefs name an application j1 that the server does not have
+        Members.applicant("HYLX-01", "0", "HYSP-00", "j1");
+        final MemberManagementActivity application = Members.drawn(
+                Robolectric.buildActivity(MemberManagementActivity.class).setup().get());
+        Backend.waitFor(() -> "已填写".equals(Members.text(application, R.id.tv_member_zjzl_state)));
+        Mine.click(application, R.id.tv_member_tjsq);
+        Backend.waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("HYSP-00", PrefUtils.getprefUtils().getString("shType", ""));
+        assertEquals("0", PrefUtils.getprefUtils().getString("isMember", ""));
+    }
+
+    @Test
     public void givingUpWithdrawsTheApplication() {
         backend.add("memberJoins", "{joinId:'j1', createUserId:'1001', memberType:'HYLX-01', joinObjId:'11',"
                 + " memberId:'30001', state:'HYSP-00'}");

@@ -95,4 +95,27 @@ public class MemberPersonTest {
         assertEquals("HY-02", base.get("hyzk").getAsString());
         assertEquals(1, backend.records("memberBases").size());
     }
+
+    @Test
+    public void savedDataWithoutSexOrMarriageIsSavedAsTheCheckedButtons() {
+        backend.add("memberBases", Members.PERSON.replace(" xb:'XB-01',", "").replace(" hyzk:'HY-02',", ""))
+                .add("memberJoins", "{joinId:'j1', createUserId:'1001', memberType:'HYLX-01', joinObjId:'11',"
+                        + " memberId:'30001', position:'QYZW-01', state:'HYSP-00'}");
+        Members.applicant("HYLX-01", "1", "HYSP-00", "j1");
+        PrefUtils.getprefUtils().putString("shzw", "QYZW-01");
+        final MemberManagementActivity application = Members.drawn(
+                Robolectric.buildActivity(MemberManagementActivity.class).setup().get());
+        Backend.waitFor(() -> "已填写".equals(Members.text(application, R.id.tv_member_grzl_state)));
+        Mine.click(application, R.id.rl_member_grzl);
+        final MemberPersonInfoActivity form = Members.drawn(Mine.next(MemberPersonInfoActivity.class));
+        Backend.waitFor(() -> "身份证".equals(Members.text(form, R.id.tv_mem_zjlx)));
+        assertTrue(((RadioButton) form.findViewById(R.id.rb_mem_woman)).isChecked());
+        assertTrue(((RadioButton) form.findViewById(R.id.rb_mem_wh)).isChecked());
+        Mine.click(form, R.id.tool_bar_title_right);
+        Mine.click(form, R.id.tool_bar_title_right);
+        Backend.waitFor(form::isFinishing);
+        JsonObject base = backend.record("memberBases", "30001");
+        assertEquals("XB-02", base.get("xb").getAsString());
+        assertEquals("HY-01", base.get("hyzk").getAsString());
+    }
 }

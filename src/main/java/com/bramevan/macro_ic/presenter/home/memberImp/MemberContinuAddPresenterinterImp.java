@@ -48,7 +48,7 @@ public class MemberContinuAddPresenterinterImp extends BasePresenter implements 
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if(!UIUtils.isEmpty(memberZDBean)&&memberZDBean.getData().size()>=1){
+                            if(!UIUtils.isEmpty(memberZDBean)&&memberZDBean.getData()!=null&&memberZDBean.getData().size()>=1){
                                 memberContinuAdd.getZD(memberZDBean);
                             }else {
                                 memberContinuAdd.getZD(null);

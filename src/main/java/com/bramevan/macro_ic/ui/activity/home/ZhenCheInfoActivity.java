@@ -177,11 +177,7 @@ public class ZhenCheInfoActivity extends BaseActivity implements RadioGroup.OnCh
                             ivPic, iv_one, iv_two, iv_three, iv_home_icon);
 
                 } else {
-                    ivPic.setVisibility(View.GONE);
-                    iv_one.setVisibility(View.GONE);
-                    iv_two.setVisibility(View.GONE);
-                    iv_three.setVisibility(View.GONE);
-                    iv_home_icon.setVisibility(View.GONE);
+                    ImageUtils.setImgShow(ZhenCheInfoActivity.this, null, 0, 0, ivPic, iv_one, iv_two, iv_three, iv_home_icon);
                 }
 
             }

@@ -238,11 +238,7 @@ public class ShareNewsPageFragment extends BaseFragment {
                 if (!UIUtils.isEmpty(newsImg)) {
                     ImageUtils.setImgShow(getActivity(), newsImg, item.getImgcount(), item.getDisplayMode(), mPic, mImg1, mImg2, mImg3, mImgs);
                 } else {
-                    mPic.setVisibility(View.GONE);
-                    mImg1.setVisibility(View.GONE);
-                    mImg2.setVisibility(View.GONE);
-                    mImg3.setVisibility(View.GONE);
-                    mImgs.setVisibility(View.GONE);
+                    ImageUtils.setImgShow(getActivity(), null, 0, 0, mPic, mImg1, mImg2, mImg3, mImgs);
                 }
             }
         }).isFirstOnly(false);

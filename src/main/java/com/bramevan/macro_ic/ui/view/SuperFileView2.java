@@ -14,12 +14,14 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bramevan.macro_ic.utils.ToastUtil;
@@ -104,28 +106,48 @@ public class SuperFileView2 extends FrameLayout {
     private void showPdf(File file) throws IOException {
         descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         renderer = new PdfRenderer(descriptor);
-        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-        ScrollView scroll = new ScrollView(getContext());
-        LinearLayout pages = new LinearLayout(getContext());
-        pages.setOrientation(LinearLayout.VERTICAL);
+        final int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        final int count = renderer.getPageCount();
+        ListView pages = new ListView(getContext());
         pages.setBackgroundColor(Color.LTGRAY);
-        for (int i = 0; i < renderer.getPageCount(); i++) {
-            PdfRenderer.Page page = renderer.openPage(i);
-            int height = Math.max(1, (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth())));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            page.close();
-            ImageView image = new ImageView(getContext());
-            image.setAdjustViewBounds(true);
-            image.setImageBitmap(bitmap);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.bottomMargin = dp(4);
-            pages.addView(image, params);
-        }
-        scroll.addView(pages);
-        addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        pages.setDivider(null);
+        pages.setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return count;
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return position;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView image = convertView instanceof ImageView
+                        ? (ImageView) convertView : new ImageView(getContext());
+                image.setAdjustViewBounds(true);
+                image.setPadding(0, 0, 0, dp(4));
+                image.setImageBitmap(null);
+                if (renderer == null) {
+                    return image;
+                }
+                PdfRenderer.Page page = renderer.openPage(position);
+                int height = Math.max(1, (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth())));
+                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(Color.WHITE);
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                page.close();
+                image.setImageBitmap(bitmap);
+                return image;
+            }
+        });
+        addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     private void showMessage(String text, final File file) {

@@ -44,6 +44,9 @@ public class FileChooseUtil {
             return data;
         }
         String name = query(uri, OpenableColumns.DISPLAY_NAME);
+        if (!UIUtils.isEmpty(name)) {
+            name = new File(name).getName();
+        }
         if (UIUtils.isEmpty(name)) {
             name = uri.getLastPathSegment() == null ? "file" : new File(uri.getLastPathSegment()).getName();
         }

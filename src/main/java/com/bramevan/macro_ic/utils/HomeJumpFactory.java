@@ -163,9 +163,8 @@ public class HomeJumpFactory {
                         HttpParams params = new HttpParams();
                         params.put("user_id", PrefUtils.getprefUtils().getString("user_id", ""));
                         // execute() returns before the response arrives, so the user_type check
-                        // below reads the value saved by an earlier response. This request only
-                        // refreshes it for later taps. Tagging with context lets OkGo cancel the
-                        // request by that tag.
+                        // runs in the callback once the response or error is in. Tagging with
+                        // context lets OkGo cancel the request by that tag.
                         OkGo.<String>post(Api.GETEVALUATETYPE).tag(context)
                                 .params(params)
                                 .execute(new StringCallback() {
@@ -186,51 +185,15 @@ public class HomeJumpFactory {
                                                 e.printStackTrace();
                                             }
                                         }
+                                        checkEvaluate(context, intent);
                                     }
 
                                     @Override
                                     public void onError(Response<String> response) {
                                         super.onError(response);
+                                        checkEvaluate(context, intent);
                                     }
                                 });
-                    }
-
-                    // userRoleType is a comma-separated list matched exactly, without trimming.
-                    // "RYJSLX_01,RYJSLX_04" passes on the second entry, but "RYJSLX_01, RYJSLX_04"
-                    // does not, because of the leading space. An empty string splits to a single
-                    // "", which matches nothing.
-                    String user_role_types = PrefUtils.getprefUtils().getString("userRoleType", "");
-                    String[] aa = user_role_types.split(",");
-                    boolean roleType = false;
-                    //只有特定角色的用户才可进行评价
-                    if (!UIUtils.isEmpty(aa)) {
-                        for (int i = 0; i < aa.length; i++) {
-                            if (aa.length > 0) {
-                                if (aa[i].equals("RYJSLX_02") || aa[i].equals("RYJSLX_04") || aa[i].equals("RYJSLX_05") ||
-                                        aa[i].equals("RYJSLX_06") || aa[i].equals("RYJSLX_07")) {
-                                    roleType = true;
-                                    break;
-                                }
-                            }
-
-                        }
-                    }
-                    // Opening the evaluation screen needs all three: an allowed role, a non-empty
-                    // institution_id, and a stored user_type of exactly "2". Any other combination
-                    // shows the same no-invitation toast.
-                    if (roleType) {
-                        if (UIUtils.isEmpty(PrefUtils.getprefUtils().getString("institution_id", ""))) {
-                            ToastUtil.showToast("无评价邀请");
-                        } else {
-                            if (!UIUtils.isEmpty(PrefUtils.getprefUtils().getString("user_type", "")) && PrefUtils.getprefUtils().getString("user_type", "").equals("2")) {
-                                intent.setClass(context, EvaluateActivity.class);
-                                context.startActivity(intent);
-                            } else {
-                                ToastUtil.showToast("无评价邀请");
-                            }
-                        }
-                    } else {
-                        ToastUtil.showToast("无评价邀请");
                     }
                 }
                 break;
@@ -449,6 +412,46 @@ public class HomeJumpFactory {
                 intent.putExtra("TITLE", ss);
                 context.startActivity(intent);
                 break;
+        }
+    }
+
+    private static void checkEvaluate(Context context, Intent intent) {
+        // userRoleType is a comma-separated list matched exactly, without trimming.
+        // "RYJSLX_01,RYJSLX_04" passes on the second entry, but "RYJSLX_01, RYJSLX_04"
+        // does not, because of the leading space. An empty string splits to a single
+        // "", which matches nothing.
+        String user_role_types = PrefUtils.getprefUtils().getString("userRoleType", "");
+        String[] aa = user_role_types.split(",");
+        boolean roleType = false;
+        //只有特定角色的用户才可进行评价
+        if (!UIUtils.isEmpty(aa)) {
+            for (int i = 0; i < aa.length; i++) {
+                if (aa.length > 0) {
+                    if (aa[i].equals("RYJSLX_02") || aa[i].equals("RYJSLX_04") || aa[i].equals("RYJSLX_05") ||
+                            aa[i].equals("RYJSLX_06") || aa[i].equals("RYJSLX_07")) {
+                        roleType = true;
+                        break;
+                    }
+                }
+
+            }
+        }
+        // Opening the evaluation screen needs all three: an allowed role, a non-empty
+        // institution_id, and a stored user_type of exactly "2". Any other combination
+        // shows the same no-invitation toast.
+        if (roleType) {
+            if (UIUtils.isEmpty(PrefUtils.getprefUtils().getString("institution_id", ""))) {
+                ToastUtil.showToast("无评价邀请");
+            } else {
+                if (!UIUtils.isEmpty(PrefUtils.getprefUtils().getString("user_type", "")) && PrefUtils.getprefUtils().getString("user_type", "").equals("2")) {
+                    intent.setClass(context, EvaluateActivity.class);
+                    context.startActivity(intent);
+                } else {
+                    ToastUtil.showToast("无评价邀请");
+                }
+            }
+        } else {
+            ToastUtil.showToast("无评价邀请");
         }
     }
 }

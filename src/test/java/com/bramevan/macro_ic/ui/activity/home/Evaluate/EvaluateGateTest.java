@@ -22,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.bramevan.macro_ic.ui.fragment.home.HomeScreens.item;
 import static com.bramevan.macro_ic.ui.fragment.home.HomeScreens.next;
 import static com.bramevan.macro_ic.ui.fragment.home.HomeScreens.started;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The ways into 双向评价: the home label (login, role, institution and user type checks), the
@@ -46,16 +48,23 @@ public class EvaluateGateTest {
     private static void tap(GridView grid) {
         ShadowToast.reset();
         item(grid, "双向评价").performClick();
+        // the checks run once the server has given the user type
+        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
-    @Test
-    public void homeLabelNeedsLoginRoleInstitutionAndUserType() {
+    private static GridView homeGrid() {
         MainActivity main = HomeScreens.main();
         View page = HomeScreens.home(main).getView();
         ViewPager pages = page.findViewById(R.id.mXSInnerViewPager);
         Backend.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
         HomeScreens.layout(HomeScreens.list(page, R.id.rv_home_list));
-        GridView grid = (GridView) pages.getChildAt(0);
+        return (GridView) pages.getChildAt(0);
+    }
+
+    @Test
+    public void homeLabelNeedsLoginRoleInstitutionAndUserType() {
+        GridView grid = homeGrid();
 
         tap(grid);
         started(LoginActivity.class);
@@ -73,6 +82,17 @@ public class EvaluateGateTest {
         tap(grid);
         assertEquals("无评价邀请", ShadowToast.getTextOfLatestToast());
 
+        PrefUtils.getprefUtils().putString("institution_id", "g1");
+        tap(grid);
+        started(EvaluateActivity.class);
+    }
+
+    /** The first tap after logging in, with no user type stored yet, waits for the server's. */
+    @Test
+    public void firstTapAfterLoginOpensTheEvaluationWithTheServersUserType() {
+        GridView grid = homeGrid();
+        PrefUtils.getprefUtils().putString("user_id", "2001");
+        PrefUtils.getprefUtils().putString("userRoleType", "RYJSLX_04");
         PrefUtils.getprefUtils().putString("institution_id", "g1");
         tap(grid);
         started(EvaluateActivity.class);

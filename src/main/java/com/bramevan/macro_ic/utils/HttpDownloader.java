@@ -49,7 +49,9 @@ public class HttpDownloader {
             return 0;
         } catch (IOException e) {
             e.printStackTrace();
-            file.delete();
+            if (out != null) {
+                file.delete();
+            }
             ToastUtil.showToast("下载失败");
             return -1;
         } finally {

@@ -208,7 +208,7 @@ public class WXEntryActivity extends Activity implements
         }
 
 
-        if (!UIUtils.isEmpty(thumb)) {
+        if (!UIUtils.isEmpty(thumb) && !thumb.isRecycled()) {
             msg.setThumbImage(thumb);
         }
 
@@ -223,30 +223,49 @@ public class WXEntryActivity extends Activity implements
 
     public Bitmap returnBitMap(final String url) {
 
-        // The download runs off the calling thread and writes its result into the bitmap field
-        // when it completes.
-        new Thread(new Runnable() {
+        // The download runs off the calling thread and writes its result into the bitmap field;
+        // this method waits for it to complete before returning.
+        bitmap = null;
+        Thread downloadThread = new Thread(new Runnable() {
 
 
             public void run() {
                 URL myFileUrl = null;
+                HttpURLConnection conn = null;
+                InputStream is = null;
 
                 try {
                     myFileUrl = new URL(url);
 
-                    HttpURLConnection conn = (HttpURLConnection) myFileUrl
+                    conn = (HttpURLConnection) myFileUrl
                             .openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
-        }).start();
+        });
+        downloadThread.start();
+        try {
+            downloadThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
         return bitmap;
 

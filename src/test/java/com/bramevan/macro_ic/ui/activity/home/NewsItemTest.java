@@ -189,17 +189,22 @@ public class NewsItemTest {
         Backend.waitFor(() -> "1".equals(Store.str(backend.record("newsOperating", "1"), "commentLikeNums")));
     }
 
-    /** A reply in the thread is saved under the reply answered, told to its author, and shown. */
-    @Test
-    public void threadReplyIsShownAfterSaving() {
+    /** 李四 opens the thread of comment 1, drawn with its replies. */
+    private static CommentDetailActivity thread() {
         PrefUtils.getprefUtils().putString("user_id", "1002");
         PrefUtils.getprefUtils().putString("user_name", "李四");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class)
                 .putExtra("newsId", "2001").putExtra("operatingId", "1").putExtra("newsName", "区工商联会议");
         CommentDetailActivity thread = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
-        // the thread is drawn with the first reply
         Backend.waitFor(() -> thread.findViewById(R.id.rv_pldetail) != null
                 && ((RecyclerView) thread.findViewById(R.id.rv_pldetail)).getAdapter().getItemCount() == 3);
+        return thread;
+    }
+
+    /** A reply in the thread is saved under the reply answered, told to its author, and shown. */
+    @Test
+    public void threadReplyIsShownAfterSaving() {
+        CommentDetailActivity thread = thread();
         RecyclerView replies = thread.findViewById(R.id.rv_pldetail);
         row(replies, 0).findViewById(R.id.iv_pl_hf).performClick();
         ((EditText) thread.findViewById(R.id.bottom_pl_edit)).setText("收到");
@@ -213,13 +218,7 @@ public class NewsItemTest {
     /** A reply liked in the thread stays liked when a new reply redraws the thread, and counts once. */
     @Test
     public void aLikedReplyIsCountedOnceAfterTheThreadIsRedrawn() {
-        PrefUtils.getprefUtils().putString("user_id", "1002");
-        PrefUtils.getprefUtils().putString("user_name", "李四");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class)
-                .putExtra("newsId", "2001").putExtra("operatingId", "1").putExtra("newsName", "区工商联会议");
-        CommentDetailActivity thread = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
-        Backend.waitFor(() -> thread.findViewById(R.id.rv_pldetail) != null
-                && ((RecyclerView) thread.findViewById(R.id.rv_pldetail)).getAdapter().getItemCount() == 3);
+        CommentDetailActivity thread = thread();
         RecyclerView replies = thread.findViewById(R.id.rv_pldetail);
         row(replies, 0).findViewById(R.id.iv_hf_dz).performClick();
         Backend.waitFor(() -> "1".equals(Store.str(backend.record("newsOperating", "2"), "commentLikeNums")));

@@ -92,13 +92,18 @@ public class MeetingListTest {
         assertEquals("m2", PrefUtils.getprefUtils().getString("meeting_id", ""));
     }
 
-    @Test
-    public void loadMoreAddsTheNextPageAndAnEmptyTabSaysSo() {
+    /** Meetings n0 … n11 of 1002, starting after m2, so that the list has a second page. */
+    private void addTwelveMeetings() {
         for (int i = 0; i < 12; i++) {
             backend.add("meetings", "{meeting_id:'n" + i + "', meeting_theme:'会议" + i + "', meeting_starttime:'"
                     + at(1440 + i) + "', meeting_endtime:'" + at(1500 + i) + "'}");
             backend.add("meetingMembers", "{meeting_id:'n" + i + "', user_id:'1002'}");
         }
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPageAndAnEmptyTabSaysSo() {
+        addTwelveMeetings();
         backend.store().all("meetingMembers").removeIf(m -> "m1".equals(m.get("meeting_id").getAsString()));
         ConferenceActivity activity = meetings();
         ConferencePageFragment first = page(activity, 0);
@@ -117,11 +122,7 @@ public class MeetingListTest {
 
     @Test
     public void backFromAMeetingReloadsTheListFromItsFirstPage() {
-        for (int i = 0; i < 12; i++) {
-            backend.add("meetings", "{meeting_id:'n" + i + "', meeting_theme:'会议" + i + "', meeting_starttime:'"
-                    + at(1440 + i) + "', meeting_endtime:'" + at(1500 + i) + "'}");
-            backend.add("meetingMembers", "{meeting_id:'n" + i + "', user_id:'1002'}");
-        }
+        addTwelveMeetings();
         ConferenceActivity activity = meetings();
         ConferencePageFragment first = page(activity, 0);
         Backend.waitFor(() -> first.getView().findViewById(R.id.rv_list) != null && rows(first).getData().size() == 10);

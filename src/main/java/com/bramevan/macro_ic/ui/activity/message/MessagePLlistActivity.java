@@ -321,7 +321,7 @@ public class MessagePLlistActivity extends BaseActivity {
                     }
                     InfoDataBean dataBean=null;
                     if (!UIUtils.isEmpty(data)) {
-                        dataBean = (InfoDataBean) JsonUtil.parseJsonToBean(data, InfoDataBean.class);
+                        dataBean = JsonUtil.parseJsonToBean(data, InfoDataBean.class);
                     }
                     // Navigation needs a parsed record. A missing or empty "data" field ends in
                     // the "数据异常" toast.

@@ -132,9 +132,9 @@ public class HomeFeedTest {
         for (int id : new int[]{R.id.iv_one, R.id.iv_two, R.id.iv_three}) {
             assertEquals(View.VISIBLE, pictures.findViewById(id).getVisibility());
         }
-        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.getChildViewHolder(video), 3);
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(video), 3);
         assertEquals(View.GONE, video.findViewById(R.id.jz_video).getVisibility());
-        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.getChildViewHolder(pictures), 3);
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(pictures), 3);
         assertEquals(View.GONE, pictures.findViewById(R.id.iv_one).getVisibility());
     }
 

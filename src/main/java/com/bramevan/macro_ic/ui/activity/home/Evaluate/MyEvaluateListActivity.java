@@ -76,7 +76,7 @@ public  class  MyEvaluateListActivity extends BaseActivity  {
     }
 
     private void initView() {
-         institution_type = (String) PrefUtils.getprefUtils().getString("immedia_type",null);
+         institution_type = PrefUtils.getprefUtils().getString("immedia_type",null);
         topic_name = getIntent().getStringExtra("topic_name");
         emptyView.setVisibility(View.GONE);
         tv_title.setText(topic_name);
@@ -168,7 +168,7 @@ public  class  MyEvaluateListActivity extends BaseActivity  {
 
     @Override
     protected void loadData() {
-        institution_type = (String) PrefUtils.getprefUtils().getString("immedia_type",null);
+        institution_type = PrefUtils.getprefUtils().getString("immedia_type",null);
         // institution_id is read only here, and the refresh listener reuses it, so a refresh
         // before this runs sends whatever the field holds.
         institution_id = PrefUtils.getprefUtils().getString("institution_id", null);

@@ -431,10 +431,10 @@ public class RzFgrsBaseActivity extends BaseActivity {
             zdArrays = new String[memberZDBean.getData().size()];
             zdArraysKey = new String[memberZDBean.getData().size()];
             for (int i = 0; i < memberZDBean.getData().size(); i++) {
-                listtext.add(((MemberZDBean.Bean) memberZDBean.getData().get(i)).getParam_value());
-                listkey.add(((MemberZDBean.Bean) memberZDBean.getData().get(i)).getParam_key());
-                zdArrays[i] = ((MemberZDBean.Bean) memberZDBean.getData().get(i)).getParam_value();
-                zdArraysKey[i] = ((MemberZDBean.Bean) memberZDBean.getData().get(i)).getParam_key();
+                listtext.add(memberZDBean.getData().get(i).getParam_value());
+                listkey.add(memberZDBean.getData().get(i).getParam_key());
+                zdArrays[i] = memberZDBean.getData().get(i).getParam_value();
+                zdArraysKey[i] = memberZDBean.getData().get(i).getParam_key();
             }
         } else {
             zdArrays = null;

@@ -1,6 +1,7 @@
 package com.bramevan.macro_ic.ui.fragment.home;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
@@ -540,12 +541,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 判断requestCode,resultCode
-        if (resultCode != -1 && requestCode == 10086) {
+        if (resultCode != Activity.RESULT_OK && requestCode == 10086) {
             Toast.makeText(mActivity, "版本更新权限获取失败", Toast.LENGTH_SHORT).show();
         }
         // 596 is the request code used by shaoyishao. data is read without a null check, so this
         // relies on the scanner returning an Intent with RESULT_OK.
-        if (resultCode == -1 && requestCode == 596) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 596) {
             Bundle bundle = data.getExtras();
             if (UIUtils.isEmpty(bundle)) {
                 return;

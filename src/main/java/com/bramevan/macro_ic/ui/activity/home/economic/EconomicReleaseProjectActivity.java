@@ -521,9 +521,9 @@ public class EconomicReleaseProjectActivity extends BaseActivity {
 
             tv_eco_hzfs.setText(values);   //设置合作方式值
         }
-        // -1 is Activity.RESULT_OK. It is treated as the image picker's result and reads the
-        // first, and only, selected uri.
-        if (resultCode == -1) {
+        // Any RESULT_OK is treated as the image picker's result and reads the first, and only,
+        // selected uri.
+        if (resultCode == RESULT_OK) {
             Uri uri = Matisse.obtainResult(data).get(0);
             Bitmap bitmapFromUri = BitMapUtils.getBitmapFromUri(EconomicReleaseProjectActivity.this, uri);
 

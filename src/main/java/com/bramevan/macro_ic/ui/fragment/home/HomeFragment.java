@@ -551,7 +551,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             if (UIUtils.isEmpty(bundle)) {
                 return;
             }
-            if (bundle.getInt("result_type") == 1) {
+            if (bundle.getInt("result_type") == SaoMaActivity.RESULT_SUCCESS) {
                 // Concatenating with "" turns a missing result into the text "null". That is
                 // non-empty, so it falls through to the "非智能工商联二维码" toast.
                 String string = "" + bundle.getString("result_string");
@@ -596,10 +596,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         }
                     }
                 }
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt("result_type") == SaoMaActivity.RESULT_FAILED) {
 
                 try {
-                    // result_type 2 comes back without a usable code. The camera driver is closed
+                    // RESULT_FAILED comes back without a usable code. The camera driver is closed
                     // here, and any failure is only printed.
                     CameraManager.get().closeDriver();
                 } catch (Exception e) {

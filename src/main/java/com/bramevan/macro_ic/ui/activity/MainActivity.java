@@ -292,7 +292,10 @@ public class MainActivity extends BaseActivity implements SendMessageCommunitor 
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        System.exit(0);
+        // Only leaving the app ends the process; a rotation or the system recreates the screen.
+        if (isFinishing()) {
+            System.exit(0);
+        }
     }
 
     @Override

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,5 +134,13 @@ public class ShellStartTest {
 
         main.dispatchKeyEvent(back);
         assertTrue(main.isFinishing());
+    }
+
+    /** Turning the device rebuilds the main screen; the app goes on running. */
+    @Test
+    public void aRotatedMainScreenIsBuiltAgain() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        assertEquals(5, main.get().getViewPager().getAdapter().getCount());
     }
 }

@@ -77,6 +77,10 @@ public class CommentList {
                 return commentLikeNums;
             }
 
+            public void setCommentLikeNums(int commentLikeNums) {
+                this.commentLikeNums = commentLikeNums;
+            }
+
             public List<childListDataBean> getChildListData() {
                 return childListData;
             }
@@ -130,6 +134,10 @@ public class CommentList {
 
                 public int getCommentLikeNums() {
                     return commentLikeNums;
+                }
+
+                public void setCommentLikeNums(int commentLikeNums) {
+                    this.commentLikeNums = commentLikeNums;
                 }
 
                 public String getReply_name() {

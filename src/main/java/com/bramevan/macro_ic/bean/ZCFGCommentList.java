@@ -80,6 +80,10 @@ public class ZCFGCommentList {
                 return commentLikeNums;
             }
 
+            public void setCommentLikeNums(int commentLikeNums) {
+                this.commentLikeNums = commentLikeNums;
+            }
+
             public String getNewsId() {
                 return newsId;
             }

@@ -303,6 +303,7 @@ public class ZCFGCommentDetailActivity extends BaseActivity {
                             pl_hf_dz_number.setText("1");
                         }
                         ZCFGCommentDetailActivity.this.present.commentDz(item.getOperatingId());
+                        item.setCommentLikeNums(item.getCommentLikeNums() + 1);
                         likedIds.add(item.getOperatingId());
                         isCommentDZ = true;
                         // After one tap the icon is swapped and stops taking clicks.

@@ -524,6 +524,7 @@ public class ZCFGInfomationDelActivity extends BaseActivity {
                         }
 
                         presenterinter.commentDz(item.getOperatingId());
+                        item.setCommentLikeNums(item.getCommentLikeNums() + 1);
                         likedIds.add(item.getOperatingId());
                         isCommentDZ = true;
                         iv_hf_dz.setImageResource(R.mipmap.img_hf_dz_rad);

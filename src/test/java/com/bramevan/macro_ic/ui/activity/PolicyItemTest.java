@@ -118,6 +118,12 @@ public class PolicyItemTest {
         assertEquals("1001", note.get("receiveUserId").getAsString());
         assertEquals("2", note.get("type").getAsString());
         Backend.waitFor(() -> "共计4条回复>".equals(more(list)));
+
+        // a liked reply drawn again, as after a scroll, keeps its count
+        View reply = row(replies, 0);
+        reply.findViewById(R.id.iv_hf_dz).performClick();
+        replies.getAdapter().onBindViewHolder(replies.getChildViewHolder(reply), 0);
+        assertEquals("1", ((TextView) reply.findViewById(R.id.pl_hf_dz_number)).getText().toString());
     }
 
     @Test
@@ -174,5 +180,8 @@ public class PolicyItemTest {
         first.findViewById(R.id.iv_hf_dz).performClick();
         assertEquals("1", ((TextView) first.findViewById(R.id.pl_hf_dz_number)).getText().toString());
         Backend.waitFor(() -> backend.record("newsOperating", "1").get("commentLikeNums").getAsInt() == 1);
+        // drawn again, as after a scroll, the row keeps the count
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(first), 1);
+        assertEquals("1", ((TextView) first.findViewById(R.id.pl_hf_dz_number)).getText().toString());
     }
 }

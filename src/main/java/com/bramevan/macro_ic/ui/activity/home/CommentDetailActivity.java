@@ -303,7 +303,7 @@ public class CommentDetailActivity extends BaseActivity {
                 iv_dz.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The new count is display only: the item's stored count is not changed.
+                        // The new count is shown and stored on the item, so a redrawn row keeps it.
                         // Example: a stored 999 shows "999+", a stored 0 shows "1".
                         if (likedIds.contains(item.getOperatingId())) {
                             return;
@@ -319,6 +319,7 @@ public class CommentDetailActivity extends BaseActivity {
                             pl_hf_dz_number.setText(1 + "");
                         }
                         present.commentDz(item.getOperatingId());
+                        item.setCommentLikeNums(item.getCommentLikeNums() + 1);
                         likedIds.add(item.getOperatingId());
                         isCommentDZ = true;
                         iv_dz.setImageResource(R.mipmap.img_hf_dz_rad);

@@ -601,9 +601,10 @@ public class InfomationDelActivity extends BaseActivity {
                             return;
                         }
                         EventBus.getDefault().post(new ChangeMessage("ischange"));
-                        // The shown count rises locally before the server answers; item itself is
-                        // not changed. For example, 999 becomes "999+" and 0 becomes "1". The icon
-                        // is then made unclickable so this row cannot be liked twice.
+                        // The shown count rises locally before the server answers, and is stored
+                        // on item so that a redrawn row keeps it. For example, 999 becomes "999+"
+                        // and 0 becomes "1". The icon is then made unclickable so this row cannot
+                        // be liked twice.
                         if (!UIUtils.isEmpty(item.getCommentLikeNums()) && item.getCommentLikeNums() > 0) {
                             pl_hf_dz_number.setText((item.getCommentLikeNums()+1)+"");
                             if(item.getCommentLikeNums()+1>999){
@@ -613,6 +614,7 @@ public class InfomationDelActivity extends BaseActivity {
                             pl_hf_dz_number.setText("1");
                         }
                         presenterinter.commentDz(item.getOperatingId());
+                        item.setCommentLikeNums(item.getCommentLikeNums() + 1);
                         likedIds.add(item.getOperatingId());
                         isCommentDZ = true;
                         iv_hf_dz.setImageResource(R.mipmap.img_hf_dz_rad);

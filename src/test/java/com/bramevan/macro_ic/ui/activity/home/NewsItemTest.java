@@ -185,6 +185,9 @@ public class NewsItemTest {
         View first = row(list, 1);
         first.findViewById(R.id.iv_hf_dz).performClick();
         assertEquals("1", ((TextView) first.findViewById(R.id.pl_hf_dz_number)).getText().toString());
+        // drawn again, as after a scroll, the row keeps the count
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(first), 1);
+        assertEquals("1", ((TextView) first.findViewById(R.id.pl_hf_dz_number)).getText().toString());
         // the like is counted once the server has it
         Backend.waitFor(() -> "1".equals(Store.str(backend.record("newsOperating", "1"), "commentLikeNums")));
     }
@@ -220,8 +223,12 @@ public class NewsItemTest {
     public void aLikedReplyIsCountedOnceAfterTheThreadIsRedrawn() {
         CommentDetailActivity thread = thread();
         RecyclerView replies = thread.findViewById(R.id.rv_pldetail);
-        row(replies, 0).findViewById(R.id.iv_hf_dz).performClick();
+        View liked = row(replies, 0);
+        liked.findViewById(R.id.iv_hf_dz).performClick();
         Backend.waitFor(() -> "1".equals(Store.str(backend.record("newsOperating", "2"), "commentLikeNums")));
+        // drawn again, as after a scroll, the row keeps the count
+        replies.getAdapter().onBindViewHolder(replies.getChildViewHolder(liked), 0);
+        assertEquals("1", ((TextView) liked.findViewById(R.id.pl_hf_dz_number)).getText().toString());
 
         row(replies, 1).findViewById(R.id.iv_pl_hf).performClick();
         ((EditText) thread.findViewById(R.id.bottom_pl_edit)).setText("收到");

@@ -62,7 +62,7 @@ public class SearchActivityPresenterinterImp extends BasePresenter implements Se
                                 // screen unchanged.
                                 if(searchInfoList.getState()==0){
                                     SearchInfoList.Search data = searchInfoList.getData();
-                                    searchActivity.insertHistory(data);
+                                    searchActivity.insertHistory(data, name);
                                 }
                             }
                         }

@@ -279,11 +279,15 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Presenter callback for one page of results. It switches to result mode and stores curSearch
-     * in history only if no entry with that text exists. Then it appends the page. An empty page
-     * sets the empty view and leaves earlier rows in place.
+     * Presenter callback for one page of results of the text searched. A page for any text but
+     * curSearch is dropped, as the box has changed since. Otherwise it switches to result mode and
+     * stores curSearch in history only if no entry with that text exists. Then it appends the
+     * page. An empty page sets the empty view and leaves earlier rows in place.
      */
-    public void insertHistory(SearchInfoList.Search mSearch) {
+    public void insertHistory(SearchInfoList.Search mSearch, String searched) {
+        if (!searched.equals(curSearch)) {
+            return;
+        }
         searchList = mSearch;
         mlist.setVisibility(View.VISIBLE);
         mHistoryContainer.setVisibility(View.GONE);

@@ -95,6 +95,22 @@ public class SearchTest {
         });
     }
 
+    /** Text changed while a search is on its way: only the new text's results are shown. */
+    @Test
+    public void theReplyToAnEarlierTextIsNotAddedToTheList() {
+        SearchActivity search = open();
+        RecyclerView results = search.findViewById(R.id.rv_list);
+        type(search, "通知");
+        Backend.waitFor(() -> results.getAdapter().getItemCount() == 10);
+        EditText box = search.findViewById(R.id.et_search);
+        SmartRefreshLayout refresh = search.findViewById(R.id.sr_refresh);
+        box.setText("通知1");
+        refresh.autoRefresh();
+        box.setText("通知10");
+        refresh.autoRefresh();
+        Backend.waitFor(() -> results.getAdapter().getItemCount() == 1);
+    }
+
     @Test
     public void historyIsKeptReusedAndCleared() {
         SearchActivity search = open();

@@ -177,6 +177,7 @@ public class EvaluateDetialListPageFragment extends BaseFragment {
         if (UIUtils.isEmpty(info)){
             ToastUtil.showToast("数据获取有误");
             setState(LoadingPager.LoadResult.error);
+            return;
         }else {
             this.info=info;
             listdetail=info.getEvaluateDetailList();

@@ -141,6 +141,8 @@ public class NewsCommonActivity extends BaseActivity implements View.OnClickList
             @Override
             public void afterTextChanged(Editable editable) {
                 String etText = editable.toString();
+                // The cleared list is filled again from the first page.
+                pageNo = 1;
                 if (!UIUtils.isEmpty(homeAdapter)) {
                     homeAdapter.getData().clear();
                     homeAdapter.notifyDataSetChanged();

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.bramevan.macro_ic.ui.fragment.home.HomeScreens;
 import com.bramevan.macro_ic.ui.view.MyGridView;
 import com.bramevan.macro_ic.utils.DeviceUuidUtils;
 import com.bramevan.macro_ic.utils.PrefUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -179,5 +181,22 @@ public class ChannelsTest {
         Intent notice = started(InfomationDelActivity.class);
         assertEquals("5", notice.getStringExtra("news_id"));
         assertEquals("通知公告", notice.getStringExtra("type"));
+    }
+
+    /** After a second page, a change of the search text lists the column from its first page again. */
+    @Test
+    public void aNewSearchTextListsTheColumnFromItsFirstPage() {
+        for (int i = 0; i < 11; i++) {
+            backend.add("news", "{newsId:'c" + i + "', newsName:'建言" + i + "', menuId:'65', releaseTime:'2019-04-" + (10 + i) + "'}");
+        }
+        item(homeGrid(HomeScreens.main()), "参政议政").performClick();
+        NewsCommonActivity column = next(NewsCommonActivity.class);
+        Backend.waitFor(() -> column.findViewById(R.id.rv_home_list) != null
+                && ((RecyclerView) column.findViewById(R.id.rv_home_list)).getAdapter().getItemCount() == 10);
+        RecyclerView rows = column.findViewById(R.id.rv_home_list);
+        ((SmartRefreshLayout) column.findViewById(R.id.sr_home_refresh)).autoLoadmore();
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 12);
+        ((EditText) column.findViewById(R.id.et_search)).setText("建言");
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 10);
     }
 }

@@ -167,8 +167,9 @@ public class ConferenceHyzlOnline extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 98) {
-            // The download starts only when the first permission in the request was granted.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The download starts only when storage, which it writes to, was granted.
+            if (grantResults.length > 0 && checkPermissionAllGranted(new String[]{
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                 DownloadInstall();
             } else {
                 Toast.makeText(this, "权限申请失败", Toast.LENGTH_SHORT).show();

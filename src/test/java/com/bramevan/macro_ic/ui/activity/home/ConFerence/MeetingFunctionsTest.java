@@ -3,6 +3,7 @@ package com.bramevan.macro_ic.ui.activity.home.ConFerence;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -148,6 +150,14 @@ public class MeetingFunctionsTest {
         ConferenceHyzlOnline viewer = Meetings.next(ConferenceHyzlOnline.class);
         assertEquals(file.substring(7), Meetings.text(viewer, R.id.tool_bar_tv_title));
         Backend.waitFor(() -> cache.length() == "议程".getBytes(StandardCharsets.UTF_8).length);
+
+        // 下载 writes to storage: with only the camera granted, it is refused
+        viewer.findViewById(R.id.tool_bar_title_right).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(viewer).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        viewer.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("权限申请失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** Picks 男 in the sex list of the attendee block. */

@@ -106,13 +106,23 @@ public class PolicyTabsTest {
         RecyclerView recommended = tab(policies, 0, 2);
         assertEquals("关于支持民营企业发展的意见", title(recommended, 0));
         assertEquals("国务院", ((TextView) row(recommended, 0).findViewById(R.id.tv_home_author)).getText().toString());
+        // typed fast, each letter asks again: the list holds the last reply alone
+        EditText box = page(policies, 0).findViewById(R.id.et_search);
+        box.setText("减");
+        box.setText("减税");
+        Backend.waitFor(() -> recommended.getAdapter().getItemCount() == 1);
+        HomeScreens.settle();
+        assertEquals(1, recommended.getAdapter().getItemCount());
 
         // a column searched by name; its row opens the item with its likes as text
         RecyclerView central = tab(policies, 2, 2);
         View searchPage = page(policies, 2);
         assertEquals(View.GONE, searchPage.findViewById(R.id.tv_search_type).getVisibility());
+        ((EditText) searchPage.findViewById(R.id.et_search)).setText("减");
         ((EditText) searchPage.findViewById(R.id.et_search)).setText("减税");
         Backend.waitFor(() -> central.getAdapter().getItemCount() == 1);
+        HomeScreens.settle();
+        assertEquals(1, central.getAdapter().getItemCount());
         assertEquals("减税降费实施办法", title(central, 0));
         row(central, 0).performClick();
         Intent item = started(ZCFGInfomationDelActivity.class);

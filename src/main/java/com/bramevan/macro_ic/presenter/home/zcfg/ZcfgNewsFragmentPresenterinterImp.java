@@ -20,6 +20,8 @@ import com.bramevan.macro_ic.utils.UIUtils;
 public class ZcfgNewsFragmentPresenterinterImp extends BasePresenter implements ZcfgNewsPresenterinter{
 
     private ZCFGNewsPageFragment shareNewsPageFragment;
+    /** Counts loadList's requests; only the reply to the latest one reaches the fragment. */
+    private int listRequests;
 
     public ZcfgNewsFragmentPresenterinterImp(ZCFGNewsPageFragment shareNewsPageFragment){
         this.shareNewsPageFragment = shareNewsPageFragment;
@@ -34,6 +36,7 @@ public class ZcfgNewsFragmentPresenterinterImp extends BasePresenter implements 
 
     @Override
     public void loadList(String types, String noticeTitle, final int pageSize, final int pageIndex) {
+        final int request = ++listRequests;
 
         // Params are cleared first so keys from loadMenuList, such as dept_id, do not linger into
         // this request.
@@ -47,6 +50,11 @@ public class ZcfgNewsFragmentPresenterinterImp extends BasePresenter implements 
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply overtaken by a later request is dropped, so its rows are not
+                        // appended.
+                        if (request != listRequests) {
+                            return;
+                        }
                         if (response.isSuccessful()){
                             String listbody = response.body();
                             // An empty body produces no view callback at all, so the fragment

@@ -23,6 +23,8 @@ import com.bramevan.macro_ic.utils.UIUtils;
 public class ZcfgNewsFragmentZdtjPresenterinterImp extends BasePresenter implements ZcfgNewsPresenterinter{
 
     private ZCFGNewsZdtjPageFragment shareNewsPageFragment;
+    /** Counts loadList's requests; only the reply to the latest one reaches the fragment. */
+    private int listRequests;
 
     public ZcfgNewsFragmentZdtjPresenterinterImp(ZCFGNewsZdtjPageFragment shareNewsPageFragment){
         this.shareNewsPageFragment = shareNewsPageFragment;
@@ -30,6 +32,7 @@ public class ZcfgNewsFragmentZdtjPresenterinterImp extends BasePresenter impleme
 
     @Override
     public void loadList(String types, String zcfgName, final int pageNo, final int pageSize) {
+        final int request = ++listRequests;
         params.clear();
         params.put("type_code",types);
         // Puts an empty string rather than null when no name filter is given, so zcfg_name always
@@ -52,6 +55,11 @@ public class ZcfgNewsFragmentZdtjPresenterinterImp extends BasePresenter impleme
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply overtaken by a later request is dropped, so its rows are not
+                        // appended.
+                        if (request != listRequests) {
+                            return;
+                        }
                         if (response.isSuccessful()){
                             String listbody = response.body();
                             if (!UIUtils.isEmpty(listbody)){

@@ -62,6 +62,14 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
     }
 
+    /** Types 通知 and waits for its first page of ten results. */
+    private static RecyclerView firstPageOfNotices(SearchActivity search) {
+        RecyclerView results = search.findViewById(R.id.rv_list);
+        type(search, "通知");
+        Backend.waitFor(() -> results.getAdapter().getItemCount() == 10);
+        return results;
+    }
+
     private static List<String> history() {
         List<String> names = new ArrayList<>();
         for (com.bramevan.macro_ic.bean.SearchHistory item : DBManager.getInstance(RuntimeEnvironment.getApplication()).querySearchHistoryList()) {
@@ -73,9 +81,7 @@ public class SearchTest {
     @Test
     public void resultsInPagesOpenTheirScreens() {
         SearchActivity search = open();
-        RecyclerView results = search.findViewById(R.id.rv_list);
-        type(search, "通知");
-        Backend.waitFor(() -> results.getAdapter().getItemCount() == 10);
+        RecyclerView results = firstPageOfNotices(search);
         ((SmartRefreshLayout) search.findViewById(R.id.sr_refresh)).autoLoadmore();
         Backend.waitFor(() -> results.getAdapter().getItemCount() == 12);
 
@@ -99,9 +105,7 @@ public class SearchTest {
     @Test
     public void theReplyToAnEarlierTextIsNotAddedToTheList() {
         SearchActivity search = open();
-        RecyclerView results = search.findViewById(R.id.rv_list);
-        type(search, "通知");
-        Backend.waitFor(() -> results.getAdapter().getItemCount() == 10);
+        RecyclerView results = firstPageOfNotices(search);
         EditText box = search.findViewById(R.id.et_search);
         SmartRefreshLayout refresh = search.findViewById(R.id.sr_refresh);
         box.setText("通知1");
@@ -114,9 +118,7 @@ public class SearchTest {
     @Test
     public void historyIsKeptReusedAndCleared() {
         SearchActivity search = open();
-        RecyclerView results = search.findViewById(R.id.rv_list);
-        type(search, "通知");
-        Backend.waitFor(() -> results.getAdapter().getItemCount() == 10);
+        firstPageOfNotices(search);
         type(search, "座谈");
         Backend.waitFor(() -> history().size() == 2);
         type(search, "");

@@ -302,6 +302,7 @@ public class NewsCommonActivity extends BaseActivity implements View.OnClickList
                 pageNo = 1;
                 if (!UIUtils.isEmpty(homeAdapter)) {
                     homeAdapter.getData().clear();
+                    homeAdapter.notifyDataSetChanged();
                 }
                 newsCommonPresenterImp.loadMenuList(menuId, pageNo, pageSize);
                 // Runs right after the request is sent, not when its data arrives.

@@ -154,6 +154,7 @@ public class SearchActivity extends BaseActivity {
                     refreshLayout.resetNoMoreData();
                     pageNo = 1;
                     newsIdList.getData().clear();
+                    newsIdList.notifyDataSetChanged();
                     if (!UIUtils.isEmpty(curSearch)) {
                         imp.searching(curSearch, pageSize, pageNo);
                     }

@@ -332,6 +332,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     // Cleared here and again in notifyView, because isLoadMore is false on a
                     // refresh. This empties the list even if the refresh request fails.
                     homeAdapter.getData().clear();
+                    homeAdapter.notifyDataSetChanged();
                 }
                 presenter.bannerLoading();
                 presenter.hotNewsLoading(pageNo, pageSize);

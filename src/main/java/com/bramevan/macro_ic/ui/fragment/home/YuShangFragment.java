@@ -285,6 +285,7 @@ public class YuShangFragment extends BaseFragment {
                 pageNo = 1;
                 if (!UIUtils.isEmpty(homeAdapter)) {
                     homeAdapter.getData().clear();
+                    homeAdapter.notifyDataSetChanged();
                 }
                 if (!TextUtils.isEmpty(tabName) && TextUtils.equals("最新推荐", tabName)) {
                     yuShangPresenterImp.getTui(menuId, pageNo);

@@ -90,6 +90,12 @@ public class ChannelsTest {
         Intent opened = started(InfomationDelActivity.class);
         assertEquals("2", opened.getStringExtra("news_id"));
         assertEquals("他山之石", opened.getStringExtra("type"));
+        // a refresh empties the tab's list at once, so a tap on its old row before the reply does nothing
+        RecyclerView others = tabList(channels, 2);
+        View old = row(others, 0);
+        ((SmartRefreshLayout) others.getParent()).autoRefresh();
+        old.performClick();
+        Backend.waitFor(() -> others.getAdapter().getItemCount() == 1);
 
         channels.findViewById(R.id.iv_class).performClick();
         YuShangDialogActivity dialog = next(YuShangDialogActivity.class);
@@ -167,6 +173,11 @@ public class ChannelsTest {
         row(rows, 0).performClick();
         Intent policy = started(ZCFGInfomationDelActivity.class);
         assertEquals("6", policy.getStringExtra("zcfg_dz"));
+        // a refresh empties the list at once, so a tap on the old row before the reply does nothing
+        View old = row(rows, 0);
+        ((SmartRefreshLayout) column.findViewById(R.id.sr_home_refresh)).autoRefresh();
+        old.performClick();
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
 
         item(homeGrid(main), "通知公告").performClick();
         NoticeActivity notices = next(NoticeActivity.class);

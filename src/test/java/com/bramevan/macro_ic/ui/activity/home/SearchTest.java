@@ -3,6 +3,7 @@ package com.bramevan.macro_ic.ui.activity.home;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.bramevan.macro_ic.R;
@@ -84,6 +85,11 @@ public class SearchTest {
         RecyclerView results = firstPageOfNotices(search);
         ((SmartRefreshLayout) search.findViewById(R.id.sr_refresh)).autoLoadmore();
         Backend.waitFor(() -> results.getAdapter().getItemCount() == 12);
+        // a refresh empties the list at once, so a tap on an old row before the reply does nothing
+        View old = row(results, 11);
+        ((SmartRefreshLayout) search.findViewById(R.id.sr_refresh)).autoRefresh();
+        old.performClick();
+        Backend.waitFor(() -> results.getAdapter().getItemCount() == 10);
 
         row(results, 1).performClick();
         Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

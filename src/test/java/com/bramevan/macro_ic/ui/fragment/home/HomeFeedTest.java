@@ -111,7 +111,10 @@ public class HomeFeedTest {
 
         // refresh starts again from the first page, with a new item first
         backend.add("news", "{newsId:'120', newsName:'最新消息', newsType:'c', releaseTime:'2019-07-01'}");
+        View old = row(list, 1);
         refresh.autoRefresh();
+        // the list is emptied at once, so a tap on an old row before the reply does nothing
+        old.performClick();
         Backend.waitFor(() -> adapter.getData().size() == 10 && "最新消息".equals(adapter.getData().get(1).getNewsName()));
     }
 

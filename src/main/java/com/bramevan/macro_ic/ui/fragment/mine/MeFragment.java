@@ -318,56 +318,20 @@ public class MeFragment extends BaseFragment {
                                                 e.printStackTrace();
                                             }
                                         }
-
+                                        checkEvaluate(intent);
 
                                     }
 
                                     @Override
                                     public void onError(Response<String> response) {
                                         super.onError(response);
-
+                                        checkEvaluate(intent);
                                     }
 
 
                                 });
-                    }
-
-                    String userRoleType = PrefUtils.getprefUtils().getString("userRoleType", "");
-                    String[] split = userRoleType.split(",");
-                    boolean isEvaluate = false;
-                    if (!UIUtils.isEmpty(split) && split.length > 0) {
-                        for (int i = 0; i < split.length; i++) {
-                            // Only these five roles can reach the evaluation page. Every other
-                            // role gets the same toast as a refused evaluation.
-                            if (split[i].equals("RYJSLX_02")||split[i].equals("RYJSLX_04")||split[i].equals("RYJSLX_05")||split[i].equals("RYJSLX_06")||split[i].equals("RYJSLX_07")) {
-                                isEvaluate = true;
-                                break;
-                            }
-                        }
-                    }
-
-                    if (isEvaluate) {
-
-                        // Both institution_id and a stored user_type of exactly "2" are required.
-                        // All three failing paths show the same toast.
-                        if (!UIUtils.isEmpty(PrefUtils.getprefUtils().getString("institution_id", ""))) {
-
-                            if (!UIUtils.isEmpty(PrefUtils.getprefUtils().getString("user_type",""))&&
-                                    PrefUtils.getprefUtils().getString("user_type", "").equals("2")) {
-                                intent.setClass(getActivity(), EvaluateActivity.class);
-                                startActivity(intent);
-                            } else {
-
-                                ToastUtil.showToast("无评价邀请");
-                            }
-                        } else {
-
-                            ToastUtil.showToast("无评价邀请");
-                        }
-
                     } else {
-
-                        ToastUtil.showToast("无评价邀请");
+                        checkEvaluate(intent);
                     }
 
                 }
@@ -656,5 +620,47 @@ public class MeFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
+    /**
+     * Runs once the user type request has answered or failed, so its user_type is the one read.
+     */
+    private void checkEvaluate(Intent intent) {
+        String userRoleType = PrefUtils.getprefUtils().getString("userRoleType", "");
+        String[] split = userRoleType.split(",");
+        boolean isEvaluate = false;
+        if (!UIUtils.isEmpty(split) && split.length > 0) {
+            for (int i = 0; i < split.length; i++) {
+                // Only these five roles can reach the evaluation page. Every other
+                // role gets the same toast as a refused evaluation.
+                if (split[i].equals("RYJSLX_02")||split[i].equals("RYJSLX_04")||split[i].equals("RYJSLX_05")||split[i].equals("RYJSLX_06")||split[i].equals("RYJSLX_07")) {
+                    isEvaluate = true;
+                    break;
+                }
+            }
+        }
+
+        if (isEvaluate) {
+
+            // Both institution_id and a stored user_type of exactly "2" are required.
+            // All three failing paths show the same toast.
+            if (!UIUtils.isEmpty(PrefUtils.getprefUtils().getString("institution_id", ""))) {
+
+                if (!UIUtils.isEmpty(PrefUtils.getprefUtils().getString("user_type",""))&&
+                        PrefUtils.getprefUtils().getString("user_type", "").equals("2")) {
+                    intent.setClass(getActivity(), EvaluateActivity.class);
+                    startActivity(intent);
+                } else {
+
+                    ToastUtil.showToast("无评价邀请");
+                }
+            } else {
+
+                ToastUtil.showToast("无评价邀请");
+            }
+
+        } else {
+
+            ToastUtil.showToast("无评价邀请");
+        }
+    }
 
 }
